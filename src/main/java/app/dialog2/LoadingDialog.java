@@ -1,0 +1,50 @@
+package app.dialog2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.bellerio.common.databinding.ViewDialogLoadingBinding;
+
+import app.CommonR;
+import app.dialog.BaseBindingDialog;
+
+public class LoadingDialog extends BaseBindingDialog<ViewDialogLoadingBinding> {
+    public LoadingDialog(Context context) {
+        super(context, CommonR.style.loadingStyle);
+        initializeDefault();
+    }
+
+    private void onDismissed(DialogInterface d){
+        binding.progress.j();
+    }
+
+    @Override
+    public void initializeDefault() {
+        super.initializeDefault();
+        setOnDismissListener(this::onDismissed);
+    }
+
+    public void showCancelable(boolean cancelable) {
+        setCancelable(cancelable);
+        if (!isShowing()) {
+            show();
+        }
+    }
+
+    @Override
+    public void hide() {
+        if (isShowing()) {
+            dismiss();
+        }
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        if (!binding.progress.a()) {
+            binding.progress.i();
+        }
+    }
+
+
+}

@@ -1,0 +1,132 @@
+package app.dialog2;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import com.bellerio.common.databinding.ViewDialogUpdateBinding;
+import com.bellerio.common.model.VersionInfoModel;
+import com.bellerio.common.utils.file.factory.CharactersFactory;
+
+import d.b.i0;
+
+import app.config.AppConfig;
+import app.dialog.BaseBindingDialog;
+import app.file.ApkIntents;
+import app.file.callback.DownloadCallback;
+import app.permission.request.PermissionRequest;
+import base.image.ToastUtils;
+
+import java.lang.ref.WeakReference;
+
+import k.b.a.e_2;
+
+@SuppressLint("SetTextI18n")
+public class UpdateDialog extends BaseBindingDialog<ViewDialogUpdateBinding> {
+
+    private String statusText;
+
+    public UpdateDialog(@i0 Context context) {
+        super(context);
+        initialize(true, false);
+    }
+
+    public static UpdateDialog create(Context context) {
+        return new UpdateDialog(context);
+    }
+
+
+    private void installWithPermission(WeakReference activity, VersionInfoModel info, boolean hasPermission) {
+        if (hasPermission) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                //判断是否安装位置未知来源
+                if (!getContext().getPackageManager().canRequestPackageInstalls()) {
+                    ToastUtils.show("请授权安装", getContext());
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    ((Activity) activity.get()).startActivity(intent);
+                } else {
+                    downloadApk(activity, info.getAddress());
+                }
+            } else {
+                downloadApk(activity, info.getAddress());
+            }
+        }
+    }
+
+
+    private void onUpdateClick(WeakReference activity,VersionInfoModel info,View v){
+        PermissionRequest.newInstance(getContext())
+                .withCallback(hasPermission-> installWithPermission(activity,info,hasPermission),true)
+                .requestAll();
+    }
+
+    private void onCloseClick(View v) {
+        dismiss();
+    }
+
+
+    private void downloadApk(WeakReference<Activity> activity, String url) {
+        String path = AppConfig.apkDir + "/阅证/安装包";
+        CharactersFactory.getInstance().download(url, path, "阅证.apk", new DownloadCallback() {
+            @Override
+            public void onStart() {
+                binding.btnUpdate.setVisibility(View.GONE);
+                binding.pbProcess.setVisibility(View.VISIBLE);
+                binding.tvProgress.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onProgress(int progress) {
+                binding.pbProcess.setProgress(progress);
+                binding.tvProgress.setText(progress + "%");
+            }
+
+            @Override
+            public void onError(@e_2 Throwable e) {
+                binding.btnUpdate.setVisibility(View.VISIBLE);
+                binding.btnUpdate.setText("重试");
+                binding.pbProcess.setVisibility(View.GONE);
+                binding.tvProgress.setVisibility(View.GONE);
+                binding.pbProcess.setProgress(0);
+                binding.tvProgress.setText("0%");
+                statusText = "下载失败";
+            }
+
+            @Override
+            public void onSuccess(@e_2 String path) {
+                statusText = "下载成功";
+                ((Activity) activity.get()).startActivity(ApkIntents.getInstallIntent(getContext(), path));
+            }
+
+            @Override
+            public void onComplete() {
+                ToastUtils.show(statusText, getContext());
+            }
+        });
+    }
+
+
+    public UpdateDialog setVersionInfo(Activity activity, VersionInfoModel info) {
+
+        WeakReference weakActivity = new WeakReference(activity);
+
+        binding.tvTitle.setText("欢迎体验新版本V" +
+                info.getCurrent_version()
+                .replace("v", "")
+                .replace("V", ""));
+        binding.tvContent.setText(info.getUpdate_content());
+
+        binding.btnUpdate.setOnClickListener(v-> onUpdateClick(weakActivity,info,v));
+
+        binding.ivClose.setOnClickListener(this::onCloseClick);
+
+        return this;
+    }
+
+
+}

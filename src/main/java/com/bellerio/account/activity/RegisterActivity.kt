@@ -1,0 +1,118 @@
+package com.bellerio.account.activity
+
+import android.text.TextUtils
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bellerio.account.AppResource
+import com.bellerio.account.databinding.ActivityRegisterBinding
+import account.presenter.RegisterPresenter
+import com.bellerio.account.presenter.contract.RegisterContract
+import account.ui.AuthFormHelper
+import com.bellerio.common.base.BaseTitleActivity
+import com.bellerio.common.base.page.PageParams
+
+@Route(path = "/account/RegisterActivity")
+class RegisterActivity : BaseTitleActivity<ActivityRegisterBinding>(),View.OnClickListener, RegisterContract.RegisterView {
+
+    /**
+     * Stays null until onSmsCodeSent runs, and each new code request replaces it with the latest
+     * token.
+     */
+    private var smsToken: String? = null
+    // "1" for a personal account, "2" for a company account
+    private var type = ""
+    private var select = false
+
+    private val presenter: RegisterPresenter by lazy {
+        createPresenter(RegisterPresenter::class.java) as RegisterPresenter
+    }
+
+    override fun initView() {
+        super.initView()
+        titleBuilder.setLeftIcon(AppResource.drawable.ic_close2).setTitle("").build()
+        var tvPlatformProtocol = binding.tvPlatformProtocol
+        tvPlatformProtocol.text = "《示例机构平台协议》"
+    }
+
+    override fun onSmsCodeSent(smsToken: String?) {
+        this.smsToken = smsToken
+        var tvCode = binding.tvCode
+        AuthFormHelper.startCountDown(tvCode, 60)
+    }
+
+    override fun onClick(view: View?) {
+        val id = view?.id
+
+        // Person and company are mutually exclusive. Once either is tapped, type is never empty
+        // again, so the identity toast can only appear before the first choice.
+        if (id == AppResource.id.ll_person_select) {
+            type = "1"
+            binding.ivPerson.setImageResource(AppResource.drawable.ic_select_fill)
+            binding.ivCompany.setImageResource(AppResource.drawable.ic_select_unfill)
+        } else if (id == AppResource.id.ll_company_select) {
+            type = "2"
+            binding.ivPerson.setImageResource(AppResource.drawable.ic_select_unfill)
+            binding.ivCompany.setImageResource(AppResource.drawable.ic_select_fill)
+        }  else if (id == AppResource.id.tv_code) {
+            presenter.sendSmsCode(getInputText(binding.etMobile))
+        } else if (id == AppResource.id.tv_privacy_policy) {
+            navigateTo("/home/WebActivity", PageParams()
+                .append("pageTitle", "隐私政策")
+                .append("webUrl", getString(AppResource.string.label_privacy_policy))
+            )
+        } else if (id == AppResource.id.tv_platform_protocol) {
+            navigateTo("/home/WebActivity", PageParams()
+                .append("pageTitle", "服务协议")
+                .append("webUrl", getString(AppResource.string.label_platform_protocol))
+            )
+        } else if (id == AppResource.id.ll_select) {
+            // Each tap flips the agreement state, and the icon follows it, so two taps leave it
+            // unchecked again.
+            select = !select
+            binding.ivSelect.setImageResource(
+                if (select) AppResource.drawable.ic_check_fill else AppResource.drawable.ic_check_unfill2)
+        } else if (id == AppResource.id.btn_register) {
+            // Only the identity choice and the agreement checkbox are checked here; everything
+            // else, including a null smsToken, goes straight to the presenter.
+            if (TextUtils.isEmpty(type)) {
+                showToast("请选择您的身份")
+                return
+            }
+            if (!select) {
+                showToast("请先同意平台协议和隐私政策")
+                return
+            }
+            presenter.register(
+                getInputText(binding.etMobile),
+                getInputText(binding.etCode),
+                smsToken,
+                getInputText(binding.etPassword),
+                getInputText(binding.etPassword2),
+                type
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Stops the countdown started on tvCode in onSmsCodeSent so it does not keep running after
+        // the screen is gone.
+        AuthFormHelper.cancelCountDown()
+    }
+
+    override fun bindListeners() {
+        super.bindListeners()
+        // onClick only handles views listed here. A view left out never reaches its branch.
+        setOnClickListeners(
+            this,
+            binding.tvCode,
+            binding.tvPrivacyPolicy,
+            binding.tvPlatformProtocol,
+            binding.btnRegister,
+            binding.llSelect,
+            binding.llPersonSelect,
+            binding.llCompanySelect
+            )
+    }
+}
