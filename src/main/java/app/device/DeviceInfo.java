@@ -33,7 +33,7 @@ import java.util.List;
 public class DeviceInfo {
 
     private static Context appContext;
-    private static MMKV kvStore = MMKV.y();
+    private static MMKV kvStore = MMKV.defaultMMKV();
 
     /**
      * 获取版本号(内部识别号)
@@ -158,11 +158,11 @@ public class DeviceInfo {
     }
 
     public static boolean getBoolean(String key) {
-        return kvStore.g(key, false);
+        return kvStore.decodeBool(key, false);
     }
 
     public static boolean putBoolean(String key, boolean value) {
-        return kvStore.I(key, value);
+        return kvStore.encode(key, value);
     }
 
 

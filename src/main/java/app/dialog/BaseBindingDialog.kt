@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
-import app.CommonR
+import com.bellerio.common.R
 import base.image.ImageAnimations
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseBindingDialog<VB : ViewBinding> : Dialog {
 
-    constructor(context: Context) : super(context, CommonR.style.appDialogStyle)
+    constructor(context: Context) : super(context, R.style.appDialogStyle)
 
     constructor(context: Context, themeResId: Int) : super(context, themeResId)
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import d.b.i0;
 import d.c.b.c_2;
 
-import app.CommonR;
+import com.bellerio.common.R;
 import app.dialog2.listener.DialogActionListener;
 
 public class ConfirmDialog extends c_2.a {
@@ -27,7 +27,7 @@ public class ConfirmDialog extends c_2.a {
     }
 
     public ConfirmDialog(@i0 Context context) {
-        super(context, CommonR.style.dialogStyle);
+        super(context, R.style.dialogStyle);
     }
 
     public static ConfirmDialog create(Context context) {

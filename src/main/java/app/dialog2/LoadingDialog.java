@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 
 import com.bellerio.common.databinding.ViewDialogLoadingBinding;
 
-import app.CommonR;
+import com.bellerio.common.R;
 import app.dialog.BaseBindingDialog;
 
 public class LoadingDialog extends BaseBindingDialog<ViewDialogLoadingBinding> {
     public LoadingDialog(Context context) {
-        super(context, CommonR.style.loadingStyle);
+        super(context, R.style.loadingStyle);
         initializeDefault();
     }
 

@@ -37,7 +37,7 @@ class HeaderInterceptor : Interceptor {
         stringMap.put("system-name", "Android")
         stringMap.put("system-version", Build.VERSION.RELEASE)
         stringMap.put("api-version", "v2")
-        stringMap.put("app-version", AppConfig.appVersion.toString())
+        stringMap.put("app-version", AppConfig.versionName.toString())
         stringMap.put("phone-model", Build.MODEL)
         val headers = Headers.Builder()
         val stringIterator = stringMap.keys.iterator();

@@ -1,7 +1,7 @@
 package app.rx
 
-import f.a.a.d.b
-import f.a.a.d.d_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Rx 管理者
@@ -9,13 +9,13 @@ import f.a.a.d.d_2
  * 调用`RxManager.clear` 取消订阅防止内存泄漏
  */
 class RxManager{
-    private val compositeDisposable = b();
+    private val compositeDisposable = CompositeDisposable();
 
     /**
      * 添加Disposable对象
      */
-    fun add(disposable: d_2) {
-        compositeDisposable.b(disposable)
+    fun add(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
     /**

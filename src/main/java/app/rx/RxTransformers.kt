@@ -1,24 +1,26 @@
 package app.rx
 
-import f.a.a.c.q
-import f.a.a.c.w
-import k.c.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 基于Rxjava 转换
  */
 object RxTransformers {
 
-    fun <T> provideTransformer(): w<T, T> {
+    fun <T : Any> provideTransformer(): ObservableTransformer<T, T> {
         // One shared instance serves every element type, which is why the unchecked cast is
         // needed.
-        return IoMainTransformer as w<T, T>
+        return IoMainTransformer as ObservableTransformer<T, T>
     }
 
-    private object IoMainTransformer : w<Any?, Any?> {
-        override fun a(upstream: q<Any?>): c_2<Any?> {
-            return upstream.G6(f.a.a.n.b.e())
-                    .z4(f.a.a.a.e.b.d())
+    private object IoMainTransformer : ObservableTransformer<Any, Any> {
+        override fun apply(upstream: Observable<Any>): ObservableSource<Any> {
+            return upstream.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import app.R
+import com.bellerio.common.R
 import app.config.AppConfig
 import com.bellerio.common.databinding.ViewTitleBarBinding
 import java.lang.ref.WeakReference
@@ -48,6 +48,20 @@ public class TitleBar(activity: Activity, private val binding: ViewTitleBarBindi
         return this
     }
     
+    /**
+     * 完成标题栏：显示返回按钮
+     */
+    fun build(): TitleBar = showBackButton()
+
+    /**
+     * 显示或隐藏标题栏
+     */
+    fun setVisible(visible: Boolean): TitleBar {
+        if (!visible) return hideBar()
+        binding.rlMain.visibility = View.VISIBLE
+        return this
+    }
+
     /**
      * 隐藏返回按钮
      */

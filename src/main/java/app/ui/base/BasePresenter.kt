@@ -3,7 +3,7 @@ package app.ui.base
 import android.app.Activity
 import android.content.Context
 import app.rx.RxManager
-import f.a.a.d.d_2
+import io.reactivex.rxjava3.disposables.Disposable
 import java.lang.ref.SoftReference
 import java.lang.ref.WeakReference
 
@@ -19,7 +19,7 @@ abstract class BasePresenter<T : BaseView>{
     /**
      * 添加Rx
      */
-    fun addDisposable(disposable: d_2?) {
+    fun addDisposable(disposable: Disposable?) {
         disposable?.let { rxManager.add(it) }
     }
 
@@ -34,20 +34,17 @@ abstract class BasePresenter<T : BaseView>{
         rxManager.clear()
     }
 
-    fun getActivity(): Activity? {
-        return weakActivity?.get()
-    }
+    val activity: Activity?
+        get() = weakActivity?.get()
 
-    fun getContext(): Context? {
-        return weakContext?.get()
-    }
+    val context: Context?
+        get() = weakContext?.get()
 
     /**
      * Null before init, after release, or once the view has been collected.
      */
-    fun getView(): T? {
-        return softView?.get() as? T
-    }
+    val view: T?
+        get() = softView?.get() as? T
 
     /**
      * Nulls are accepted, and the getters then return null. A second call replaces the earlier

@@ -27,7 +27,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(), View.OnClickListen
 
     override fun initView() {
         super.initView()
-        statusBar().setDarkFont(true)
+        statusBar().setDark(true)
         // The span offsets below are fixed indices into this text. 4 + app_name length + 21 must
         // equal 27, which holds only for a two-character app_name, so changing the wording or the
         // name shifts both links.
@@ -57,9 +57,9 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(), View.OnClickListen
                 startActivity(Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.label_privacy_policy))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }, 34, 40, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        getBinding().tvTips.text = spannableString
+        binding.tvTips.text = spannableString
         // Without LinkMovementMethod the ClickableSpans are drawn but never receive taps.
-        getBinding().tvTips.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvTips.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun onClick(v: View?) {
@@ -92,7 +92,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(), View.OnClickListen
 
             R.id.ll_select -> {
                 select = !select
-                getBinding().ivSelect.setImageResource(if (select) R.mipmap.ic_check_fill else R.mipmap.ic_check_unfill)
+                binding.ivSelect.setImageResource(if (select) R.mipmap.ic_check_fill else R.mipmap.ic_check_unfill)
             }
 
             else -> {}
@@ -102,6 +102,6 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(), View.OnClickListen
     override fun initListener() {
         super.initListener()
         // tvTips is not registered here because its links are handled by the spans.
-        setOnClickListeners(this, getBinding().btnSure, getBinding().btnCancel, getBinding().tvPrivacyPolicy, getBinding().tvPlatformProtocol, getBinding().llSelect)
+        setOnClickListeners(this, binding.btnSure, binding.btnCancel, binding.tvPrivacyPolicy, binding.tvPlatformProtocol, binding.llSelect)
     }
 }
