@@ -3,7 +3,7 @@ package common.http.callback
 import com.bellerio.common.http.repository.ApiResponse
 import com.bellerio.common.utils.helper.AccountHelper
 
-abstract class ApiResponseCallback<T> : ResultObserver<ApiResponse<T>>() {
+abstract class ApiResponseCallback<T : Any> : ResultObserver<ApiResponse<T>>() {
 
     open fun onStart(response: ApiResponse<T>?, throwable: Throwable?) {}
 
@@ -24,7 +24,7 @@ abstract class ApiResponseCallback<T> : ResultObserver<ApiResponse<T>>() {
                     onSuccess(response.data)
                 }
                 408 -> {
-                    AccountHelper.handleTokenError()
+                    AccountHelper.logout()
                     onFailure(throwable, msg)
                 }
                 else -> {

@@ -1,6 +1,6 @@
 package common.http.callback
 
-abstract class DataObserver<T> : ResultObserver<T>() {
+abstract class DataObserver<T : Any> : ResultObserver<T>() {
 
     abstract fun onSuccess(data: T?)
 

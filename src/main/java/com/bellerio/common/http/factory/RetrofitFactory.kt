@@ -1,21 +1,23 @@
 package com.bellerio.common.http.factory
 
-import l.x.a.g_2
+import app.config.AppConfig
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
 
 class RetrofitFactory private constructor() {
     private val retrofit = Retrofit.Builder()
         .client(OkHttpFactory.instance.okHttpClient)
-        .baseUrl("https://api.service.example/app/v1/")
-        .addConverterFactory(l.y.a.a.f())
-        .addCallAdapterFactory(g_2.d())
+        .baseUrl(AppConfig.baseUrl)
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build()
 
     private val retrofit2 = Retrofit.Builder()
         .client(OkHttpFactory.instance.okHttpClient2)
-        .baseUrl("https://api.service.example/app/v1/")
-        .addConverterFactory(l.y.a.a.f())
-        .addCallAdapterFactory(g_2.d())
+        .baseUrl(AppConfig.baseUrl)
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build()
 
     fun <T> createService(service: Class<T>): T = retrofit.create(service)

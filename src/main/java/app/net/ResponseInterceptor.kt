@@ -1,0 +1,18 @@
+package app.net
+
+import android.util.Log
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Logs each request's method, URL, HTTP status and time.
+ */
+class ResponseInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val start = System.currentTimeMillis()
+        val response = chain.proceed(request)
+        Log.d("Http", "${request.method} ${request.url} -> ${response.code} (${System.currentTimeMillis() - start} ms)")
+        return response
+    }
+}
