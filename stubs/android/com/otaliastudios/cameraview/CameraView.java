@@ -115,7 +115,7 @@ public class CameraView extends FrameLayout {
 
     public void takePicture() {
         if (!opened) {
-            fail(CameraException.REASON_PICTURE_FAILED, "camera is not open");
+            fail(CameraException.REASON_PICTURE_FAILED, new IllegalStateException("camera is not open"));
             return;
         }
         if (takingPicture) {
@@ -142,7 +142,7 @@ public class CameraView extends FrameLayout {
 
     public void takeVideo(File file) {
         if (!opened || videoFile != null) {
-            fail(CameraException.REASON_VIDEO_FAILED, opened ? "already taking a video" : "camera is not open");
+            fail(CameraException.REASON_VIDEO_FAILED, new IllegalStateException(opened ? "already taking a video" : "camera is not open"));
             return;
         }
         try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
@@ -184,9 +184,8 @@ public class CameraView extends FrameLayout {
         return videoFile != null;
     }
 
-    private void fail(int reason, Object cause) {
-        Throwable throwable = cause instanceof Throwable ? (Throwable) cause : new IllegalStateException(String.valueOf(cause));
-        CameraException exception = new CameraException(throwable, reason);
+    private void fail(int reason, Throwable cause) {
+        CameraException exception = new CameraException(cause, reason);
         dispatch(listener -> listener.onCameraError(exception));
     }
 
