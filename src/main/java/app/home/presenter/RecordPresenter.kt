@@ -30,25 +30,25 @@ class RecordPresenter : RecordContract.RecordPresenterBase() {
         addDisposable(
             HomeSubscribe.uploadRecordTime(HttpParams().append("timeLength", if (isFirst) "0" else timerCount).append("appType","4").map)
                 .compose(RxTransformers.provideTransformer())
-                .subscribeWith(object : ResultObserver<ApiResponse<Any?>?>() {
-                    override fun onResult(response: ApiResponse<Any?>?, e: Throwable?) {
+                .subscribeWith(object : ResultObserver<ApiResponse<Any>>() {
+                    override fun onResult(response: ApiResponse<Any>?, e: Throwable?) {
                         super.onResult(response, e)
                         if (response != null) {
-                            // showRecordError gets 1000 for low points, 0 for any other unlisted
+                            // onCameraResult gets 1000 for low points, 0 for any other unlisted
                             // code and -1 when no response object arrived.
                             when (response.code) {
                                 200 ->{
-                                    // A 200 reply ends the recording, just as 1001 does.
-                                    view?.stopRecording()
+                                    // A 200 reply lets the recording start or go on; 1001 stops it like 1000.
+                                    view?.onRecordReady()
                                 }
                                 408 -> {
-                                    AccountHelper.onSessionExpired()
+                                    AccountHelper.logout()
                                 }
                                 // not enough account points
                                 1000 -> {
                                     PageHandler.doResponse("账户积分不足")
                                     isToast = false
-                                    view?.showRecordError(1000)
+                                    view?.onCameraResult(1000)
                                 }
                                 // recording time balance used up; the toast is shown only once
                                 1001 -> {
@@ -56,19 +56,19 @@ class RecordPresenter : RecordContract.RecordPresenterBase() {
                                         isToast = true
                                         PageHandler.doResponse("您的可供录制时长余额不足，即将结束取证！")
                                     }
-                                    view?.stopRecording()
+                                    view?.onCameraResult(1000)
                                 }
                                 else -> {
                                     PageHandler.doResponse(response.msg)
                                     isToast = false
-                                    view?.showRecordError(0)
+                                    view?.onCameraResult(0)
                                 }
                             }
                         } else {
                             // With no response the Throwable is not inspected; every such failure
                             // looks the same to the view.
                             isToast = false
-                            view?.showRecordError(-1)
+                            view?.onCameraResult(-1)
                         }
                     }
                 })
@@ -80,31 +80,30 @@ class RecordPresenter : RecordContract.RecordPresenterBase() {
             HomeSubscribe.systemTime
                 .compose(RxTransformers.provideTransformer())
                 .subscribeWith(object : ApiResponseCallback<SystemTimeModel>() {
-                    override fun onFinish() {
-                        super.onFinish()
+                    override fun onComplete() {
+                        super.onComplete()
                         view?.hideLoading()
                     }
 
                     override fun onFailure(e: Throwable?, msg: String?) {
                         super.onFailure(e, msg)
-                        view?.showError()
                         PageHandler.doResponse("由于您的网络问题，导致同步时间失败，请到网络比较好的地方后，再进行取证")
                     }
 
                     override fun onSuccess(t: SystemTimeModel?) {
                         super.onSuccess(t)
                         // A missing model or time reaches the view as 0L, never null.
-                        view?.showSystemTime(t?.time ?: 0L)
+                        view?.startRecording(t?.time ?: 0L)
                     }
                 })
         )
     }
 
     override fun requestLocation() {
-        LocationUtil.getInstance().startLocation(object :LocationUtil.LocationCallback(){
+        LocationUtil.instance.startLocation(object : LocationUtil.LocationCallback {
             override fun onLocationResult(model: MapModel) {
                 // view is nullable, so a result arriving after the view is gone is dropped.
-                view?.showLocation(model)
+                view?.onLocationReceived(model)
             }
 
         })

@@ -30,8 +30,8 @@ class RecordTimerPresenter : RecordTimerContract.BaseRecordPresenter() {
      * timerCount, which may be null.
      */
     override fun reportDuration(isFirst: Boolean, timerCount: String?) {
-        addSubscription(
-            HomeSubscribe.reportRecordTime(
+        addDisposable(
+            HomeSubscribe.uploadRecordTime(
                 HttpParams()
                     .append("timeLength", if (isFirst) "0" else timerCount)
                     .append("appType", "2")
@@ -49,17 +49,17 @@ class RecordTimerPresenter : RecordTimerContract.BaseRecordPresenter() {
                                 1000 -> {
                                     PageHandler.doResponse("账户积分不足")
                                     isToast = false
-                                    getView()?.onReportError(1000)
+                                    view?.onReportError(1000)
                                 }
                                 1001 -> {
                                     if (!isToast) {
                                         isToast = true
                                         PageHandler.doResponse("您的可供录制时长余额不足，即将结束取证！")
                                     }
-                                    getView()?.onReportSuccess()
+                                    view?.onReportSuccess()
                                 }
                                 200 -> {
-                                    getView()?.onReportSuccess()
+                                    view?.onReportSuccess()
                                 }
                                 408 -> {
                                     AccountHelper.logout()
@@ -67,12 +67,12 @@ class RecordTimerPresenter : RecordTimerContract.BaseRecordPresenter() {
                                 else -> {
                                     PageHandler.doResponse(data.msg)
                                     isToast = false
-                                    getView()?.onReportError(0)
+                                    view?.onReportError(0)
                                 }
                             }
                         } else {
                             isToast = false
-                            getView()?.onReportError(-1)
+                            view?.onReportError(-1)
                         }
                     }
                 })
@@ -81,18 +81,18 @@ class RecordTimerPresenter : RecordTimerContract.BaseRecordPresenter() {
 
     override fun syncTime() {
         //同步时间
-        addSubscription(
-            HomeSubscribe.getSystemTime()
+        addDisposable(
+            HomeSubscribe.systemTime
                 .compose(RxTransformers.provideTransformer())
                 .subscribeWith(object : ApiResponseCallback<SystemTimeModel>() {
                     override fun onStart() {
                         super.onStart()
-                        getView()?.showLoading()
+                        view?.showLoading()
                     }
 
                     override fun onFailure(e: Throwable?, msg: String?) {
                         super.onFailure(e, msg)
-                        getView()?.hideLoading()
+                        view?.hideLoading()
                         PageHandler.doResponse("由于您的网络问题，导致同步时间失败，请到网络比较好的地方后，再进行取证")
                     }
 
@@ -100,16 +100,16 @@ class RecordTimerPresenter : RecordTimerContract.BaseRecordPresenter() {
                     // here.
                     override fun onSuccess(data: SystemTimeModel?) {
                         super.onSuccess(data)
-                        getView()?.onSyncTime(data?.time ?: 0L)
+                        view?.onSyncTime(data?.time ?: 0L)
                     }
                 })
         )
     }
 
     override fun locate() {
-        LocationUtil.getInstanceLazy().startLocation(object : LocationUtil.LocationCallback() {
+        LocationUtil.instance.startLocation(object : LocationUtil.LocationCallback {
             override fun onLocationResult(model: MapModel) {
-                getView()?.onLocated(model)
+                view?.onLocated(model)
             }
         })
     }

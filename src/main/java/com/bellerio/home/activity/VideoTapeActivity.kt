@@ -22,12 +22,12 @@ import com.bellerio.media.utils.MediaFileUtil
 import com.bellerio.media.utils.helper.CameraHelper
 import com.bellerio.media.utils.helper.GSYVideoHelper
 import app.home.presenter.RecordPresenterAlt
-import app.core.home.presenter.contract.RecordAltContract
+import app.home.presenter.contract.RecordAltContract
 import app.dialog2.ActionDialog
 import app.core.common.util.file.ApkIntents
-import app.core.common.widget.dialog.listener.DialogActionListener
-import app.core.base.util.TimeFormat
-import app.core.common.config.AppConfig
+import app.dialog2.listener.DialogActionListener
+import com.bellerio.base.util.TimeFormat
+import app.config.AppConfig
 import e.g.a.a.a.a.c
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -171,7 +171,7 @@ class VideoTapeActivity : BaseActivity<ActivityVideoTapeBinding>(), View.OnClick
     override fun initView() {
         super.initView()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        statusBar().init()
+        statusBar().setTransparent(false)
         val rlLp: RelativeLayout.LayoutParams =
             binding.rlTitle.layoutParams as RelativeLayout.LayoutParams
         rlLp.topMargin = AppConfig.statusBarHeight
@@ -219,7 +219,7 @@ class VideoTapeActivity : BaseActivity<ActivityVideoTapeBinding>(), View.OnClick
             // The cleared isEnough also ends the polling.
             1000 -> {
                 isEnough = false
-                if (isStart) return
+                if (isStart) return run { uiState = 0 }
                 CameraHelper.stopRecord()
             }
             else -> uiState = 0
@@ -232,7 +232,7 @@ class VideoTapeActivity : BaseActivity<ActivityVideoTapeBinding>(), View.OnClick
         if (isStart) {
             isStart = false
             if (MediaFileUtil.spaceScanning(this)) {
-                CameraHelper.startRecord()
+                filePath = CameraHelper.startRecord().path
                 startTimer()
                 showToast("开始录像")
             } else {
@@ -288,7 +288,7 @@ class VideoTapeActivity : BaseActivity<ActivityVideoTapeBinding>(), View.OnClick
             }
             R.id.iv_switch -> {
                 // Blocks repeated taps for 1000 ms while the camera switches.
-                disableClick(1000, binding.ivSwitch)
+                throttle(1000, binding.ivSwitch)
                 CameraHelper.switchCamera()
             }
         }
@@ -300,7 +300,7 @@ class VideoTapeActivity : BaseActivity<ActivityVideoTapeBinding>(), View.OnClick
         countDownTimer.cancel()
         disposable?.dispose()
         GSYVideoHelper.release()
-        LocationUtil.getInstanceLazy().stopLocation()
+        LocationUtil.instance.stopLocation()
         unregisterReceiver(keyEventReceiver)
         // A recording still in progress when the screen is destroyed is deleted.
         if (uiState == 1) ApkIntents.delete(filePath)
@@ -315,22 +315,20 @@ class VideoTapeActivity : BaseActivity<ActivityVideoTapeBinding>(), View.OnClick
     }
 
     override fun onPause() {
-        GSYVideoHelper.onPause()
+        GSYVideoHelper.pause()
         super.onPause()
     }
 
     override fun onResume() {
-        GSYVideoHelper.onResume()
+        GSYVideoHelper.resume()
         super.onResume()
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initData() {
         presenter.requestLocation()
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun initListener() {
         addDisposable(RxBus.getInstance().subscribe { })
         setOnClickListeners(this, binding.tvCancel, binding.tvSave, binding.btnTake, binding.ivSwitch, binding.llMainLeft)
         CameraHelper.setRecordListener(object : c() {

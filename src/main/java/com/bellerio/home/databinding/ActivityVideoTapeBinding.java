@@ -12,61 +12,61 @@ import android.widget.TextView;
 import com.otaliastudios.cameraview.CameraView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import d.b.i0;
-import d.b.j0;
-import d.d0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import e.k.e.b;
+import com.bellerio.home.R;
 
 /**
  * Twelve required views, including a CameraView and a StandardGSYVideoPlayer. Removing any of
  * these ids from the layout makes bind throw.
  */
-public final class ActivityVideoTapeBinding implements c_2 {
-  @i0
+public final class ActivityVideoTapeBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @i0
+  @NonNull
   public final Button btnTake;
 
-  @i0
+  @NonNull
   public final CameraView camera;
 
-  @i0
+  @NonNull
   public final ImageView ivSwitch;
 
-  @i0
+  @NonNull
   public final LinearLayout llMainLeft;
 
-  @i0
+  @NonNull
   public final LinearLayout llSave;
 
-  @i0
+  @NonNull
   public final StandardGSYVideoPlayer pvVideo;
 
-  @i0
+  @NonNull
   public final RelativeLayout rlTake;
 
-  @i0
+  @NonNull
   public final RelativeLayout rlTitle;
 
-  @i0
+  @NonNull
   public final TextView tvCancel;
 
-  @i0
+  @NonNull
   public final TextView tvCount;
 
-  @i0
+  @NonNull
   public final TextView tvSave;
 
-  @i0
+  @NonNull
   public final TextView tvTime;
 
-  private ActivityVideoTapeBinding(@i0 RelativeLayout rootView, @i0 Button btnTake,
-      @i0 CameraView camera, @i0 ImageView ivSwitch, @i0 LinearLayout llMainLeft,
-      @i0 LinearLayout llSave, @i0 StandardGSYVideoPlayer pvVideo, @i0 RelativeLayout rlTake,
-      @i0 RelativeLayout rlTitle, @i0 TextView tvCancel, @i0 TextView tvCount,
-      @i0 TextView tvSave, @i0 TextView tvTime) {
+  private ActivityVideoTapeBinding(@NonNull RelativeLayout rootView, @NonNull Button btnTake,
+      @NonNull CameraView camera, @NonNull ImageView ivSwitch, @NonNull LinearLayout llMainLeft,
+      @NonNull LinearLayout llSave, @NonNull StandardGSYVideoPlayer pvVideo, @NonNull RelativeLayout rlTake,
+      @NonNull RelativeLayout rlTitle, @NonNull TextView tvCancel, @NonNull TextView tvCount,
+      @NonNull TextView tvSave, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.btnTake = btnTake;
     this.camera = camera;
@@ -83,21 +83,21 @@ public final class ActivityVideoTapeBinding implements c_2 {
   }
 
   @Override
-  @i0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static ActivityVideoTapeBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityVideoTapeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static ActivityVideoTapeBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityVideoTapeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only, and the root is added below only when asked.
-    View root = inflater.inflate(b.m_2.activity_video_tape, parent, false);
+    View root = inflater.inflate(R.layout.activity_video_tape, parent, false);
     // A true flag with a null parent fails in addView.
     if (attachToParent) {
       parent.addView(root);
@@ -105,19 +105,19 @@ public final class ActivityVideoTapeBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static ActivityVideoTapeBinding bind(@i0 View rootView) {
+  @NonNull
+  public static ActivityVideoTapeBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the error below can name the missing view.
     int id;
     // Lookups run in field order and stop at the first null, so the exception names only that id.
     missingId: {
-      id = b.j_2.btn_take;
+      id = R.id.btn_take;
       Button btnTake = (Button) rootView.findViewById(id);
       if (btnTake == null) {
         break missingId;
       }
 
-      id = b.j_2.camera;
+      id = R.id.camera;
       // If the view with this id is not a CameraView, this cast throws ClassCastException rather
       // than the missing-view exception.
       CameraView camera = (CameraView) rootView.findViewById(id);
@@ -125,25 +125,25 @@ public final class ActivityVideoTapeBinding implements c_2 {
         break missingId;
       }
 
-      id = b.j_2.iv_switch;
+      id = R.id.iv_switch;
       ImageView ivSwitch = (ImageView) rootView.findViewById(id);
       if (ivSwitch == null) {
         break missingId;
       }
 
-      id = b.j_2.ll_main_left;
+      id = R.id.ll_main_left;
       LinearLayout llMainLeft = (LinearLayout) rootView.findViewById(id);
       if (llMainLeft == null) {
         break missingId;
       }
 
-      id = b.j_2.ll_save;
+      id = R.id.ll_save;
       LinearLayout llSave = (LinearLayout) rootView.findViewById(id);
       if (llSave == null) {
         break missingId;
       }
 
-      id = b.j_2.pv_video;
+      id = R.id.pv_video;
       // The same rule applies here: the id must belong to a StandardGSYVideoPlayer, or the cast
       // throws.
       StandardGSYVideoPlayer pvVideo = (StandardGSYVideoPlayer) rootView.findViewById(id);
@@ -151,37 +151,37 @@ public final class ActivityVideoTapeBinding implements c_2 {
         break missingId;
       }
 
-      id = b.j_2.rl_take;
+      id = R.id.rl_take;
       RelativeLayout rlTake = (RelativeLayout) rootView.findViewById(id);
       if (rlTake == null) {
         break missingId;
       }
 
-      id = b.j_2.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = (RelativeLayout) rootView.findViewById(id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = b.j_2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = (TextView) rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = b.j_2.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = (TextView) rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = b.j_2.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = (TextView) rootView.findViewById(id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = b.j_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = (TextView) rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;

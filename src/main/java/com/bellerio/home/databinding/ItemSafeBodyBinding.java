@@ -6,48 +6,48 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.b.i0;
-import d.b.j0;
-import d.d0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import e.k.e.b;
+import com.bellerio.home.R;
 
 /**
  * Binds the state and title text views of item_safe_body. Both are required.
  */
-public final class ItemSafeBodyBinding implements c_2 {
-  @i0
+public final class ItemSafeBodyBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @i0
+  @NonNull
   public final TextView tvState;
 
-  @i0
+  @NonNull
   public final TextView tvTitle;
 
-  private ItemSafeBodyBinding(@i0 RelativeLayout rootView, @i0 TextView tvState,
-      @i0 TextView tvTitle) {
+  private ItemSafeBodyBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvState,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.tvState = tvState;
     this.tvTitle = tvTitle;
   }
 
   @Override
-  @i0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static ItemSafeBodyBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static ItemSafeBodyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static ItemSafeBodyBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemSafeBodyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params without attaching. Adding happens below only on request.
-    View root = inflater.inflate(b.m_2.item_safe_body, parent, false);
+    View root = inflater.inflate(R.layout.item_safe_body, parent, false);
     // A true flag needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -55,19 +55,19 @@ public final class ItemSafeBodyBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static ItemSafeBodyBinding bind(@i0 View rootView) {
+  @NonNull
+  public static ItemSafeBodyBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the error below can name the missing view.
     int id;
     // tv_state is checked before tv_title. If both are missing, tv_state is the one reported.
     missingId: {
-      id = b.j_2.tv_state;
+      id = R.id.tv_state;
       TextView tvState = (TextView) rootView.findViewById(id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = b.j_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

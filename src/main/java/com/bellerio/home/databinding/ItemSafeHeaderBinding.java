@@ -7,49 +7,49 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.b.i0;
-import d.b.j0;
-import d.d0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import e.k.e.b;
+import com.bellerio.home.R;
 
 /**
  * Binds an ImageView and a TextView under a RelativeLayout root. The tv_title id is also used by
  * ItemSafeBodyBinding, but each lookup searches only its own root, so the two do not clash.
  */
-public final class ItemSafeHeaderBinding implements c_2 {
-  @i0
+public final class ItemSafeHeaderBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @i0
+  @NonNull
   public final ImageView ivState;
 
-  @i0
+  @NonNull
   public final TextView tvTitle;
 
-  private ItemSafeHeaderBinding(@i0 RelativeLayout rootView, @i0 ImageView ivState,
-      @i0 TextView tvTitle) {
+  private ItemSafeHeaderBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivState,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivState = ivState;
     this.tvTitle = tvTitle;
   }
 
   @Override
-  @i0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static ItemSafeHeaderBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static ItemSafeHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static ItemSafeHeaderBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemSafeHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only, and attaching is done separately.
-    View root = inflater.inflate(b.m_2.item_safe_header, parent, false);
+    View root = inflater.inflate(R.layout.item_safe_header, parent, false);
     // A true flag needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -57,19 +57,19 @@ public final class ItemSafeHeaderBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static ItemSafeHeaderBinding bind(@i0 View rootView) {
+  @NonNull
+  public static ItemSafeHeaderBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the error below can name the missing view.
     int id;
     // The first null lookup breaks out, so the error names iv_state whenever it is missing.
     missingId: {
-      id = b.j_2.iv_state;
+      id = R.id.iv_state;
       ImageView ivState = (ImageView) rootView.findViewById(id);
       if (ivState == null) {
         break missingId;
       }
 
-      id = b.j_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -6,53 +6,53 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.b.i0;
-import d.b.j0;
-import d.d0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import e.k.e.b;
+import com.bellerio.home.R;
 
 /**
  * Binds the single tv_timer text view under a LinearLayout root.
  */
-public final class ViewTimeTickBinding implements c_2 {
-  @i0
+public final class ViewTimeTickBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0
+  @NonNull
   public final TextView tvTimer;
 
-  private ViewTimeTickBinding(@i0 LinearLayout rootView, @i0 TextView tvTimer) {
+  private ViewTimeTickBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTimer) {
     this.rootView = rootView;
     this.tvTimer = tvTimer;
   }
 
   @Override
-  @i0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static ViewTimeTickBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static ViewTimeTickBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static ViewTimeTickBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewTimeTickBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout params without attaching. A true flag needs a non-null parent.
-    View root = inflater.inflate(b.m_2.view_time_tick, parent, false);
+    View root = inflater.inflate(R.layout.view_time_tick, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @i0
-  public static ViewTimeTickBinding bind(@i0 View rootView) {
+  @NonNull
+  public static ViewTimeTickBinding bind(@NonNull View rootView) {
     // A single lookup needs no labelled block, so the missing-view error is raised inline.
-    int id = b.j_2.tv_timer;
+    int id = R.id.tv_timer;
     TextView tvTimer = (TextView) rootView.findViewById(id);
     if (tvTimer == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -8,17 +8,16 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ResolveInfo
 import android.net.ConnectivityManager
+import android.provider.Settings
 import android.text.TextUtils
 import android.widget.TextView
 import com.bellerio.home.model.SafeBodyModel
 import com.bellerio.home.model.SafeHeaderModel
 import com.bellerio.home.widget.ScanListView
 import base.image.LogUtils
-import common.kit.base.utils.VersionUtils
-import common.kit.core.config.AppConfig
-import common.kit.core.device.check.ApkIntents
-import common.kit.core.net.state.DataNetwork
-import common.kit.home.adapter.SafeScanAdapter
+import app.config.AppConfig
+import com.bellerio.home.adapter.SafeScanAdapter
+import java.io.File
 import java.lang.ref.WeakReference
 
 object SafeScanHelper {
@@ -188,7 +187,7 @@ object SafeScanHelper {
         dataList[1].state = isAllSecure
         isAllSecure = false
         val isLatest = isLatestVersion()
-        if (!isLatest) {
+        if (isLatest) {
             isAllSecure = true
             dataList[2].data!![0].content = "是"
             dataList[2].data!![0].state = false
@@ -198,7 +197,7 @@ object SafeScanHelper {
     }
 
     private fun isDeveloperOptionsEnabled(): Boolean {
-        return ApkIntents.isDeveloperOptionsEnabled(weakActivity.get()!!)
+        return Settings.Global.getInt(weakActivity.get()!!.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0
     }
 
     /**
@@ -219,13 +218,13 @@ object SafeScanHelper {
             // Strips dots and any v/V before comparing, e.g. "v1.2.3" becomes "123". A null
             // version or any thrown exception yields false.
             val appCurVersion = AppConfig.versionName!!.replace(".", "").replace("v", "").replace("V", "")
-            return VersionUtils.isSameVersion(appCurVersion, AppConfig.latestVersion!!.replace(".", ""))
+            return appCurVersion == AppConfig.latestVersion!!.replace(".", "").replace("v", "").replace("V", "")
         } catch (e: Exception) {
             return false
         }
     }
 
-    private fun isRooted(): Boolean = ApkIntents.isRooted()
+    private fun isRooted(): Boolean = arrayOf("/system/bin/su", "/system/xbin/su", "/sbin/su").any { File(it).exists() }
 
     private fun isProxySet(): Boolean {
         val host = System.getProperty("http.proxyHost");
@@ -240,7 +239,8 @@ object SafeScanHelper {
     }
 
     private fun isUsingMobileData(): Boolean {
-        return DataNetwork.state.type() == 1
+        val manager = weakActivity.get()?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        return manager?.activeNetworkInfo?.type == ConnectivityManager.TYPE_MOBILE
     }
 
     @SuppressLint("MissingPermission")

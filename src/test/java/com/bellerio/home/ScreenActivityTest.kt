@@ -1,0 +1,60 @@
+package com.bellerio.home
+
+import android.view.View
+import android.widget.TextView
+import app.config.AppConfig
+import com.bellerio.home.activity.ScreenActivity
+import com.bellerio.home.model.SafeHeaderModel
+import com.bellerio.nsevidence.R
+import com.bellerio.nsevidence.TestServer
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ScreenActivityTest : RecordingTest() {
+    private val activity by lazy { Robolectric.buildActivity(ScreenActivity::class.java).setup().get() }
+    private val binding get() = activity.binding
+
+    private fun groups() = (0 until binding.elvList.expandableListAdapter.groupCount).map {
+        binding.elvList.expandableListAdapter.getGroup(it) as SafeHeaderModel
+    }
+
+    @Test
+    fun scanPassesRecordsReviewsAndSubmitsTypeFour() {
+        AppConfig.versionName = "1.2.0"
+        AppConfig.latestVersion = "1.2.0"
+        assertEquals(listOf("一、网络安全性检查", "二、系统安全性检查", "三、应用安全性检查"), groups().map { it.title })
+        assertTrue(groups().all { it.state })
+        assertEquals(listOf("未开启", "未开启", "移动流量", "未ROOT", "未开启", "未接入", "未发现", "是"),
+            groups().flatMap { it.data!! }.map { it.content })
+        assertTrue(binding.tvRecord.isEnabled)
+
+        binding.tvRecord.performClick()
+        tick { toast() == "开始录屏" }
+        assertEquals("停止录屏", binding.tvRecord.text.toString())
+        tick(5) { binding.rlTop.findViewById<TextView>(R.id.tv_timer)?.text == "00:05" && points() == "9" }
+
+        binding.tvRecord.performClick()
+        answerDialog(true)
+        assertEquals(View.VISIBLE, binding.llSubmit.visibility)
+        assertEquals("00:05", binding.tvCount.text.toString())
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, binding.pvVideo.currentState)
+        binding.tvSave.performClick()
+        assertEquals(recordedFile().path, submitted(activity, "4").filePath)
+    }
+
+    @Test
+    fun anOutdatedVersionKeepsRecordingDisabled() {
+        AppConfig.versionName = "1.1.0"
+        AppConfig.latestVersion = "1.2.0"
+        assertFalse(groups()[2].state)
+        assertEquals("请将应用更新至最新版本", groups()[2].data!![0].content)
+        assertFalse(binding.tvRecord.isEnabled)
+    }
+}
