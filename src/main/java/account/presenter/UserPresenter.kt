@@ -21,10 +21,10 @@ class UserPresenter : UserContract.UserPresenter() {
      * 加载用户信息
      */
     override fun loadUserInfo() {
-        attach(
+        addDisposable(
             AccountSubscribe.accountService.userInfo()
                 .compose(RxTransformers.provideTransformer())
-                .subscribeWith(object : ApiResponseCallback<UserInfoModel?>() {
+                .subscribeWith(object : ApiResponseCallback<UserInfoModel>() {
                     override fun onFailure(e: Throwable?, message: String?) {
                         super.onFailure(e, message)
                         PageHandler.doResponse(message)
@@ -41,7 +41,7 @@ class UserPresenter : UserContract.UserPresenter() {
                     // The view is notified in onComplete rather than onSuccess.
                     override fun onComplete() {
                         super.onComplete()
-                        view?.onUserInfoUpdated()
+                        view?.refreshUserInfo()
                     }
                 })
         )
@@ -51,13 +51,13 @@ class UserPresenter : UserContract.UserPresenter() {
      * 检测有无待接单的订单
      */
     override fun checkUnfinishedOrder() {
-        attach(
+        addDisposable(
             AccountSubscribe.accountService.userOrder()
                 .compose(RxTransformers.provideTransformer())
                 .subscribeWith(object : ApiResponseCallback<UserOrderModel>() {
                     // Only this request shows loading; loadUserInfo runs without it.
-                    override fun onRequestStart() {
-                        super.onRequestStart()
+                    override fun onStart() {
+                        super.onStart()
                         view?.showLoading()
                     }
 

@@ -29,7 +29,7 @@ class VersionPresenter : VersionContract.VersionPresenter() {
                     .map
             )
                 .compose(RxTransformers.provideTransformer())
-                .subscribeWith(object : ApiResponseCallback<VersionModel?>() {
+                .subscribeWith(object : ApiResponseCallback<VersionModel>() {
                     override fun onRequestStart() {
                         super.onRequestStart()
                         view?.showLoading()

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.bellerio.common.databinding.ViewDialogBinding;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
 import app.dialog.BaseBindingDialog;
 import app.dialog2.listener.DialogActionListener;
@@ -32,7 +32,7 @@ public class ActionDialog extends BaseBindingDialog<ViewDialogBinding> {
         }
     }
 
-    public ActionDialog(@i0 Context context) {
+    public ActionDialog(@NonNull Context context) {
         super(context);
         initialize(true, true);
     }

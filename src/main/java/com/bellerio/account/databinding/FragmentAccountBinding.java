@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bellerio.account.AppResource;
+import com.bellerio.account.R;
 import com.bellerio.common.widget.xrecyclerview.refresh.XRefreshLayout;
 
 /**
@@ -131,7 +131,7 @@ public final class FragmentAccountBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so that the inflater returns the layout root. If it returned
         // the parent instead, bind would search the wrong view.
-        View root = inflater.inflate(AppResource.layout.fragment_account, parent, false);
+        View root = inflater.inflate(R.layout.fragment_account, parent, false);
         // Manual attach. This requires a non-null parent whenever attachToParent is true, or
         // addView throws NullPointerException.
         if (attachToParent) {
@@ -147,7 +147,7 @@ public final class FragmentAccountBinding implements ViewBinding {
         // Lookups run in a fixed order, and id is reassigned before each one. When several views
         // are absent, only the first in this order appears in the error.
         missingId: {
-            id = AppResource.id.iv_about_us;
+            id = R.id.iv_about_us;
             // findViewById searches rootView and its descendants. If an ID repeats, the first
             // match found is bound.
             ImageView ivAboutUs = rootView.findViewById(id);
@@ -155,109 +155,109 @@ public final class FragmentAccountBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResource.id.iv_avatar;
+            id = R.id.iv_avatar;
             ImageView ivAvatar = rootView.findViewById(id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = AppResource.id.iv_information;
+            id = R.id.iv_information;
             ImageView ivInformation = rootView.findViewById(id);
             if (ivInformation == null) {
                 break missingId;
             }
 
-            id = AppResource.id.iv_money;
+            id = R.id.iv_money;
             ImageView ivMoney = rootView.findViewById(id);
             if (ivMoney == null) {
                 break missingId;
             }
 
-            id = AppResource.id.iv_order;
+            id = R.id.iv_order;
             ImageView ivOrder = rootView.findViewById(id);
             if (ivOrder == null) {
                 break missingId;
             }
 
-            id = AppResource.id.iv_sign_out;
+            id = R.id.iv_sign_out;
             ImageView ivSignOut = rootView.findViewById(id);
             if (ivSignOut == null) {
                 break missingId;
             }
 
-            id = AppResource.id.rl_about_us;
+            id = R.id.rl_about_us;
             RelativeLayout rlAboutUs = rootView.findViewById(id);
             if (rlAboutUs == null) {
                 break missingId;
             }
 
-            id = AppResource.id.rl_information;
+            id = R.id.rl_information;
             RelativeLayout rlInformation = rootView.findViewById(id);
             if (rlInformation == null) {
                 break missingId;
             }
 
-            id = AppResource.id.rl_money;
+            id = R.id.rl_money;
             RelativeLayout rlMoney = rootView.findViewById(id);
             if (rlMoney == null) {
                 break missingId;
             }
 
-            id = AppResource.id.rl_order;
+            id = R.id.rl_order;
             RelativeLayout rlOrder = rootView.findViewById(id);
             if (rlOrder == null) {
                 break missingId;
             }
 
-            id = AppResource.id.rl_sign_out;
+            id = R.id.rl_sign_out;
             RelativeLayout rlSignOut = rootView.findViewById(id);
             if (rlSignOut == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_authentication;
+            id = R.id.tv_authentication;
             TextView tvAuthentication = rootView.findViewById(id);
             if (tvAuthentication == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_integral;
+            id = R.id.tv_integral;
             TextView tvIntegral = rootView.findViewById(id);
             if (tvIntegral == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_recharge;
+            id = R.id.tv_recharge;
             TextView tvRecharge = rootView.findViewById(id);
             if (tvRecharge == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_user_mobile;
+            id = R.id.tv_user_mobile;
             TextView tvUserMobile = rootView.findViewById(id);
             if (tvUserMobile == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_user_name;
+            id = R.id.tv_user_name;
             TextView tvUserName = rootView.findViewById(id);
             if (tvUserName == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_user_state;
+            id = R.id.tv_user_state;
             TextView tvUserState = rootView.findViewById(id);
             if (tvUserState == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_version_name;
+            id = R.id.tv_version_name;
             TextView tvVersionName = rootView.findViewById(id);
             if (tvVersionName == null) {
                 break missingId;
             }
 
-            id = AppResource.id.x_refresh;
+            id = R.id.x_refresh;
             // The generic findViewById result is cast on assignment. If the view with this ID is
             // not an XRefreshLayout, ClassCastException is thrown here rather than a missing-view
             // error.

@@ -7,11 +7,11 @@ import android.view.View
 import com.bellerio.account.R
 import com.bellerio.account.databinding.FragmentAccountBinding
 import account.presenter.UserPresenter
-import com.bellerio.account.presenter.contract.AccountContract
-import com.bellerio.app.config.AppConfig
+import app.evidence.account.presenter.contract.UserContract
+import app.config.AppConfig
 import app.dialog2.ActionDialog
-import com.bellerio.app.widget.dialog.listener.DialogActionListener
-import com.bellerio.app.widget.refresh.layout.listener.OnRefreshListener
+import app.dialog2.listener.DialogActionListener
+import com.bellerio.common.widget.refresh.layout.listener.OnRefreshListener
 import com.bellerio.common.base.BaseFragment
 import com.bellerio.common.bus.RxBus
 import com.bellerio.common.bus.RxEvent
@@ -21,7 +21,7 @@ import java.text.DecimalFormat
 
 @SuppressLint("SetTextI18n")
 class AccountFragment : BaseFragment<FragmentAccountBinding>(),
-    View.OnClickListener, OnRefreshListener, AccountContract.View {
+    View.OnClickListener, OnRefreshListener, UserContract.View {
 
     private val presenter: UserPresenter by lazy { createPresenter(UserPresenter::class.java) }
 
@@ -106,7 +106,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(),
                 // once the unfinished-order check runs.
                 when (userStatus) {
                     "1"->{
-                        show_Toast("请先进行实名认证")
+                        showToast("请先进行实名认证")
                         when(status){
                             "0"->navigate("/account/IdentifyActivity")
                             "1"->navigate("/account/PersonSelectActivity")
@@ -114,14 +114,14 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(),
                         }
                     }
                     "2"->{
-                        show_Toast("请先进行实名认证")
+                        showToast("请先进行实名认证")
                         when(status){
                             "1"->navigate("/account/PersonActivity")
                             else->navigate("/account/CompanyActivity")
                         }
                     }
                     "4"->{
-                        show_Toast("请先进行实名认证")
+                        showToast("请先进行实名认证")
                         when(status){
                             "0"->navigate("/account/IdentifyActivity")
                             "1"->navigate("/account/PersonSelectActivity")
@@ -182,8 +182,8 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(),
                             else->navigate("/account/CompanySubmitActivity")
                         }
                     }
-                    "2"->show_Toast("实名认证通过后才能查看订单")
-                    "4"->show_Toast("实名认证通过后才能查看订单")
+                    "2"->showToast("实名认证通过后才能查看订单")
+                    "4"->showToast("实名认证通过后才能查看订单")
                     else->navigate("/account/OrderActivity")
                 }
             }
@@ -197,8 +197,8 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(),
                 ActionDialog.create(contextRef().get())
                     .setTextsWithCancel("退出登录", "是否确认退出登录？", "退出", "取消")
                     .setListener(object : DialogActionListener {
-                        override fun onSure() {
-                            show_Toast("成功退出")
+                        override fun onConfirm() {
+                            showToast("成功退出")
                             AccountHelper.logout()
                         }
                         override fun onCancel(){}
@@ -218,7 +218,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(),
         binding.xRefresh.setOnRefreshListener(this)
         setOnClickListeners(this,binding.tvRecharge,binding.tvAuthentication,binding.rlInformation,binding.rlOrder,
             binding.rlMoney,binding.rlAboutUs,binding.rlSignOut)
-        addDisposable(RxBus.instance.subscribe(Consumer<RxEvent> {
+        addDisposable(RxBus.getInstance().subscribe(Consumer<RxEvent> {
             when(it.action){
                 "com.bellerio.nsevidence.APP_USER_POINTS_UPDATE"->{//刷新用户积分
                     presenter.loadUserInfo()

@@ -1,8 +1,8 @@
 package com.bellerio.common.utils.file.factory
 
 import android.os.Looper
-import app.kit.common.utils.file.ApkIntents
-import app.kit.common.utils.file.callback.DownloadCallback
+import app.core.common.util.file.ApkIntents
+import app.core.common.util.file.callback.DownloadCallback
 import app.kit.common.utils.handler.MainHandler
 import java.io.File
 import java.io.FileOutputStream
@@ -22,13 +22,13 @@ class CharactersFactory {
 
     fun download(downloadUrl: String, filePath: String,fileName: String, onDownloadListener: DownloadCallback?) {
         onDownloadListener?.onStart()
-        ApkIntents.ensureDirectory(filePath);
+        ApkIntents.createDirs(filePath)
         val request = Request.Builder().url(downloadUrl).build()
         val build = OkHttpClient.Builder().build()
         val call = build.newCall(request)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                mainHandler.dispatch {
+                mainHandler.post {
                     onDownloadListener?.onError(e)
                     onDownloadListener?.onComplete()
                 }
@@ -38,14 +38,14 @@ class CharactersFactory {
                 // The body is read on the single-thread executor, so queued downloads write their
                 // files one at a time, in the order their responses arrive.
                 downloadExecutor.execute {
-                    if (response.body != null) {
+                    if (response.isSuccessful && response.body != null) {
                         var inputStream: InputStream? = null
                         val buf = ByteArray(2048)
                         var len = 0
                         var sum: Long = 0
                         var fos: FileOutputStream? = null
                         try {
-                            val result = File(ApkIntents.resolveDirectory(filePath),fileName)
+                            val result = File(ApkIntents.getDir(filePath),fileName)
                             val total = response.body!!.contentLength().toFloat();
                             inputStream = response.body!!.byteStream()
                             // FileOutputStream truncates an existing file of the same name.
@@ -58,38 +58,34 @@ class CharactersFactory {
                                 val progress = (sum * 1.0f / total * 100).toInt()
                                 // Each pass copies progress into its own val, so every posted
                                 // message carries the value from that pass.
-                                mainHandler.dispatch {
+                                mainHandler.post {
                                     onDownloadListener?.onProgress(progress)
                                 }
                             }
                             fos.flush()
                             // 下载完成
-                            mainHandler.dispatch {
+                            mainHandler.post {
                                 onDownloadListener?.onSuccess(result.path)
                             }
                         } catch (e: Exception) {
-                            mainHandler.dispatch {
+                            mainHandler.post {
                                 onDownloadListener?.onError(e)
                             }
                         }finally {
                             inputStream?.close()
                             fos?.close()
-                            mainHandler.dispatch {
+                            mainHandler.post {
                                 onDownloadListener?.onComplete()
                             }
                         }
                     } else {
                         // 错误
-                        mainHandler.dispatch {
+                        mainHandler.post {
                             // A missing body is reported as onError(null).
                             onDownloadListener?.onError(null)
                             onDownloadListener?.onComplete()
                         }
                     }
-                }
-
-
-                if (!downloadExecutor.isShutdown) {
                 }
             }
         })

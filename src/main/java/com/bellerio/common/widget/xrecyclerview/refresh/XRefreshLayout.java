@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
 
-import com.bellerio.common.CommonR;
+import com.bellerio.common.R;
 
 /**
  * Both constructors apply the same single-colour scheme, so layouts built in code and inflated
@@ -24,14 +24,14 @@ public class XRefreshLayout extends SwipeRefreshLayout {
 
   private void setupColors() {
     setColorSchemeColors(
-        ContextCompat.getColor(getContext(), CommonR.ColorResources.blue_1e2b8e)
+        ContextCompat.getColor(getContext(), R.color.blue_1e2b8e)
     );
   }
 
   /**
    * Hides the refresh indicator.
    */
-  public void stopRefreshing() {
+  public void finishRefresh() {
     setRefreshing(false);
   }
 }

@@ -1,0 +1,5 @@
+package app.core.common.widget.list.listener
+
+fun interface OnItemClickListener {
+    fun onItemClick(pos: Int)
+}

@@ -1,0 +1,7 @@
+package app.dialog2.listener;
+
+public interface DialogActionListener {
+    void onConfirm();
+
+    void onCancel();
+}

@@ -1,0 +1,5 @@
+package com.bellerio.common.widget.xrecyclerview;
+
+public interface EmptyClickListener {
+    void onEmptyClick();
+}
