@@ -346,7 +346,7 @@ class VideoTapeActivity : BaseActivity<ActivityVideoTapeBinding>(), View.OnClick
                 // close is true only after the exit dialog was confirmed, so the file is discarded
                 // and the review state is skipped.
                 if (close) {
-                    ApkIntents.discard(filePath ?: "")
+                    ApkIntents.delete(filePath ?: "")
                 } else {
                     stopTimer()
                     this@VideoTapeActivity.filePath = filePath ?: ""
