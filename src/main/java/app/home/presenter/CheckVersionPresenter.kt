@@ -1,9 +1,9 @@
 package app.home.presenter
 
-import app.modules.common.config.AppConfig
+import app.config.AppConfig
 import common.http.callback.ApiResponseCallback
 import app.rx.RxTransformers
-import app.modules.home.contract.VersionContract
+import account.contract.VersionContract
 import com.bellerio.common.http.repository.HttpParams
 import com.bellerio.common.model.VersionModel
 import com.bellerio.common.subscribe.CommonSubscribe
@@ -12,17 +12,17 @@ import com.bellerio.common.subscribe.CommonSubscribe
  * ClassName：CheckVersionPresenter
  * Description：检测版本更新的具体实现类
  */
-class CheckVersionPresenter : VersionContract.BaseVersionPresenter() {
+class CheckVersionPresenter : VersionContract.VersionPresenter() {
 
     /**
-     * Always sends type "1" with the built-in defaultVersion. The reply only updates
-     * AppConfig.currentVersion, and no view is told.
+     * Always sends type "1" with the installed versionName. The reply only updates
+     * AppConfig.latestVersion, and no view is told.
      */
     override fun checkVersion() {
-        addSubscription(
+        addDisposable(
             CommonSubscribe.checkVersion(
                 HttpParams()
-                    .append("version", AppConfig.defaultVersion)
+                    .append("version", AppConfig.versionName)
                     .append("type", "1")
                     .getMap()
             )
@@ -37,15 +37,15 @@ class CheckVersionPresenter : VersionContract.BaseVersionPresenter() {
     class VersionObserver : ApiResponseCallback<VersionModel>() {
         override fun onSuccess(data: VersionModel?) {
             super.onSuccess(data)
-            // A successful reply without newInfo resets the cached version to defaultVersion. A
+            // A successful reply without newInfo resets the cached version to versionName. A
             // failed request leaves the cache unchanged.
             val info = data?.newInfo
             if (info != null) {
                 //服务器版本缓存至本地
-                AppConfig.currentVersion = info.current_version
+                AppConfig.latestVersion = info.current_version
             } else {
                 //服务器版本清除本地
-                AppConfig.currentVersion = AppConfig.defaultVersion
+                AppConfig.latestVersion = AppConfig.versionName
             }
         }
     }

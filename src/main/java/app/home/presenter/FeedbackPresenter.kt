@@ -1,10 +1,10 @@
 package app.home.presenter
 
 import android.os.Build
-import app.modules.common.config.AppConfig
+import app.config.AppConfig
 import common.http.callback.ApiResponseCallback
 import app.rx.RxTransformers
-import app.modules.common.util.device.ApkIntents
+import app.core.common.util.file.ApkIntents
 import app.modules.home.contract.FeedbackContract
 import com.bellerio.common.base.page.PageHandler
 import com.bellerio.common.http.repository.HttpParams
@@ -22,12 +22,12 @@ class FeedbackPresenter : FeedbackContract.FeedbackBase() {
      * ApkIntents.processor() is called twice.
      */
     override fun submitFeedback(type: String, content: String) {
-        addSubscription(
+        addDisposable(
             HomeSubscribe.submitFeedback(
                 HttpParams()
                     .append("content", content)
                     .append("type", type)
-                    .append("version", AppConfig.defaultVersion)
+                    .append("version", AppConfig.versionName)
                     .append("mobileName", Build.BRAND)
                     .append("mobileModel", Build.MODEL)
                     .append("mobileVersion", Build.VERSION.INCREMENTAL)
@@ -41,7 +41,7 @@ class FeedbackPresenter : FeedbackContract.FeedbackBase() {
 
                     override fun onStart() {
                         super.onStart()
-                        getView()?.showLoading()
+                        view?.showLoading()
                     }
 
                     // Only the message is shown on failure. The view gets no failure callback, and
@@ -53,12 +53,12 @@ class FeedbackPresenter : FeedbackContract.FeedbackBase() {
 
                     override fun onSuccess(data: Any?) {
                         super.onSuccess(data)
-                        getView()?.onFeedbackSuccess()
+                        view?.onSubmitSuccess()
                     }
 
                     override fun onComplete() {
                         super.onComplete()
-                        getView()?.hideLoading()
+                        view?.hideLoading()
                     }
                 })
         )

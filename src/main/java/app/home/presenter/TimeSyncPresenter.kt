@@ -18,33 +18,38 @@ class TimeSyncPresenter : TimeSyncContract.TimeSyncPresenterBase() {
             HomeSubscribe.systemTime
                 .compose(RxTransformers.provideTransformer())
                 .subscribeWith(object : ApiResponseCallback<SystemTimeModel>() {
-                    override fun onFinish() {
-                        super.onFinish()
+                    override fun onStart() {
+                        super.onStart()
+                        view?.showShotDialog(true)
+                    }
+
+                    override fun onComplete() {
+                        super.onComplete()
                         view?.hideLoading()
                     }
 
                     override fun onFailure(e: Throwable?, msg: String?) {
                         super.onFailure(e, msg)
                         // A failed sync shows the error state and a network toast; hideLoading
-                        // runs from onFinish.
-                        view?.showError()
+                        // runs from onComplete.
+                        view?.hideShotDialog()
                         PageHandler.doResponse("由于您的网络问题，导致同步时间失败，请到网络比较好的地方后，再进行取证")
                     }
 
                     override fun onSuccess(t: SystemTimeModel?) {
                         super.onSuccess(t)
                         // A missing model or time reaches the view as 0L, never null.
-                        view?.showSystemTime(t?.time ?: 0L)
+                        view?.onShootingStart(t?.time ?: 0L)
                     }
                 })
         )
     }
 
     override fun requestLocation() {
-        LocationUtil.getInstance().startLocation(object :LocationUtil.LocationCallback(){
+        LocationUtil.instance.startLocation(object : LocationUtil.LocationCallback {
             override fun onLocationResult(model: MapModel) {
                 // A result arriving after the view is gone is dropped by view?.
-                view?.showLocation(model)
+                view?.setLocationInfo(model)
             }
 
         })

@@ -2,11 +2,11 @@ package com.bellerio.home.activity
 
 import android.widget.ImageView
 import app.modules.base.anim.AnimationUtil
-import app.modules.home.R
 import app.modules.home.ui.adapter.ImagePagerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bellerio.common.base.BaseActivity
 import com.bellerio.common.imageloader.ImageLoader
+import com.bellerio.home.R
 import com.bellerio.home.databinding.ActivityExtendedBinding
 import com.bellerio.home.widget.extended.ExtendedImageView
 
@@ -18,11 +18,6 @@ class ExtendedActivity : BaseActivity<ActivityExtendedBinding>() {
      * order.
      */
     private val fileList by lazy { intent.getSerializableExtra("filePath") as ArrayList<*> }
-
-    override fun initView() {
-        super.initView()
-        titleBar().setVisible(false)
-    }
 
     override fun finish() {
         super.finish()
@@ -38,7 +33,7 @@ class ExtendedActivity : BaseActivity<ActivityExtendedBinding>() {
             val extendedImageView = ExtendedImageView(this)
             // Tapping any image closes the viewer.
             extendedImageView.setOnClickListener { finish() }
-            val imageLoader = ImageLoader.getInstance()
+            val imageLoader = ImageLoader.instance
             imageLoader.displayImageWithPlaceholder(
                 extendedImageView,
                 listItem as String,

@@ -9,7 +9,7 @@ import com.bellerio.home.R
 import com.bellerio.home.databinding.ActivityFeedBackBinding
 import app.module.common.core.listener.SimpleTextWatcher
 import app.home.presenter.FeedbackPresenter
-import app.module.home.presenter.contract.FeedbackContract
+import app.modules.home.contract.FeedbackContract
 
 @Route(path = "/home/FeedBackActivity")
 class FeedBackActivity : BaseTitleActivity<ActivityFeedBackBinding>(), FeedbackContract.FeedbackView {
@@ -24,14 +24,14 @@ class FeedBackActivity : BaseTitleActivity<ActivityFeedBackBinding>(), FeedbackC
         titleBuilder.setTitle("意见反馈").build()
     }
 
-    override fun initListeners() {
-        super.initListeners()
+    override fun initListener() {
+        super.initListener()
         binding.etDescribe.addTextChangedListener(object :SimpleTextWatcher(){
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
                 // Runs on every edit, so the submit button's state always follows the current
                 // description.
-                binding.btnSubmit.isEnabled = !isTextEmpty(getViewText(binding.etDescribe))
+                binding.btnSubmit.isEnabled = !isTextEmpty(getInputText(binding.etDescribe))
             }
             override fun afterTextChanged(s: Editable) {
                 super.afterTextChanged(s)
@@ -53,7 +53,7 @@ class FeedBackActivity : BaseTitleActivity<ActivityFeedBackBinding>(), FeedbackC
         })
         binding.btnSubmit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                    presenter.submitFeedback(type,getViewText(binding.etDescribe)!!)
+                    presenter.submitFeedback(type,getInputText(binding.etDescribe))
             }
         })
     }

@@ -10,23 +10,23 @@ import com.bellerio.common.base.BaseActivity
 import com.bellerio.common.base.page.PageParams
 import com.bellerio.common.imageloader.ImageLoader
 import com.bellerio.common.model.EvidenceDBModel
+import com.bellerio.home.R
 import com.bellerio.home.databinding.ActivityShotBinding
 import com.bellerio.map.model.MapModel
 import com.bellerio.map.utils.LocationUtil
 import com.bellerio.media.utils.helper.CameraHelper
-import app.core.common.config.ScreenInfo
+import app.config.AppConfig
 import app.core.common.util.file.ApkIntents
-import app.core.home.R
 import app.core.home.dialog.ShotDialog
 import app.home.presenter.TimeSyncPresenter
-import app.core.home.presenter.contract.TimeSyncContract.TimeSyncView
+import app.home.presenter.contract.TimeSyncContract.TimeSyncView
 import e.g.a.a.a.a.b
 import java.io.File
 
 @Route(path = "/home/ShotActivity")
 @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
 class ShotActivity : BaseActivity<ActivityShotBinding>(), View.OnClickListener, TimeSyncView {
-    private val presenter by lazy { obtainPresenter(TimeSyncPresenter::class.java) }
+    private val presenter by lazy { createPresenter(TimeSyncPresenter::class.java) }
     private val shotDialog by lazy { ShotDialog(this) }
 
     private val countDownTimer by lazy {
@@ -50,12 +50,12 @@ class ShotActivity : BaseActivity<ActivityShotBinding>(), View.OnClickListener, 
      */
     private fun setSubmitMode(isSubmit: Boolean) {
         if (isSubmit) {
-            goneViews(binding.ivShowImg, binding.llSave)
-            visibleViews(binding.camera, binding.rlTake)
+            hideViews(binding.ivShowImg, binding.llSave)
+            showViews(binding.camera, binding.rlTake)
             countDownTimer.cancel()
         } else {
-            goneViews(binding.camera, binding.rlTake)
-            visibleViews(binding.ivShowImg, binding.llSave)
+            hideViews(binding.camera, binding.rlTake)
+            showViews(binding.ivShowImg, binding.llSave)
             binding.tvTime.text = "请尽快上链保全\n倒计时${10}秒"
             countDownTimer.start()
         }
@@ -65,7 +65,7 @@ class ShotActivity : BaseActivity<ActivityShotBinding>(), View.OnClickListener, 
         // Switching back first also cancels the timer, so onFinish cannot submit the same picture
         // a second time.
         setSubmitMode(true)
-        navigateTo(
+        navigate(
             "/evidence/EvidenceSubmitActivity", PageParams()
                 .append("bundleBean", EvidenceDBModel(filePath, 60, shootingTime, shootingTime, filePath, address, "1"))
                 .append("supplement", false)
@@ -79,10 +79,10 @@ class ShotActivity : BaseActivity<ActivityShotBinding>(), View.OnClickListener, 
 
     override fun initView() {
         super.initView()
-        getStatusBarHelper().init()
+        statusBar().setTransparent(false)
         binding.rlTitle.layoutParams = (binding.rlTitle.layoutParams as RelativeLayout.LayoutParams)
-            .apply { topMargin = ScreenInfo.statusBarHeight }
-        CameraHelper.initCamera(this, binding.camera)
+            .apply { topMargin = AppConfig.statusBarHeight }
+        CameraHelper.init(this, binding.camera)
 
     }
 
@@ -123,7 +123,7 @@ class ShotActivity : BaseActivity<ActivityShotBinding>(), View.OnClickListener, 
             }
             R.id.tv_cancel -> {
                 // The rejected picture file is removed before returning to the camera.
-                ApkIntents.deleteFile(filePath)
+                ApkIntents.delete(filePath)
                 setSubmitMode(true)
             }
             R.id.tv_save -> {
@@ -146,7 +146,7 @@ class ShotActivity : BaseActivity<ActivityShotBinding>(), View.OnClickListener, 
         super.onDestroy()
         // Stops a running countdown, so it cannot navigate after the activity is gone.
         countDownTimer.cancel()
-        LocationUtil.getInstanceLazy().stopLocation()
+        LocationUtil.instance.stopLocation()
     }
 
     override fun initData() {
@@ -154,9 +154,9 @@ class ShotActivity : BaseActivity<ActivityShotBinding>(), View.OnClickListener, 
         presenter.requestLocation()
     }
 
-    override fun initListeners() {
-        super.initListeners()
-        setClickListeners(
+    override fun initListener() {
+        super.initListener()
+        setOnClickListeners(
             this,
             binding.tvCancel,
             binding.tvSave,
@@ -169,7 +169,7 @@ class ShotActivity : BaseActivity<ActivityShotBinding>(), View.OnClickListener, 
                 super.e(pictureFile)
                 hideShotDialog()
                 filePath = pictureFile.path
-                ImageLoader.getInstance().displayImageOnly(binding.ivShowImg, filePath)
+                ImageLoader.instance.displayImageOnly(binding.ivShowImg, filePath)
                 binding.btnTake.isEnabled = true
                 binding.ivSwitch.isEnabled = true
                 setSubmitMode(false)

@@ -6,44 +6,44 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.b.i0;
-import d.b.j0;
-import d.d0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import e.k.e.b;
+import com.bellerio.home.R;
 
 /**
  * Holds the seven required views of activity_tips. Every field is set once, by bind, and never
  * changes afterwards.
  */
-public final class ActivityTipsBinding implements c_2 {
-  @i0
+public final class ActivityTipsBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @i0
+  @NonNull
   public final TextView btnSubmit;
 
-  @i0
+  @NonNull
   public final TextView tvContainer;
 
-  @i0
+  @NonNull
   public final TextView tvContainer2;
 
-  @i0
+  @NonNull
   public final TextView tvContainer3;
 
-  @i0
+  @NonNull
   public final TextView tvLabel;
 
-  @i0
+  @NonNull
   public final TextView tvLabel2;
 
-  @i0
+  @NonNull
   public final TextView tvLabel3;
 
-  private ActivityTipsBinding(@i0 RelativeLayout rootView, @i0 TextView btnSubmit,
-      @i0 TextView tvContainer, @i0 TextView tvContainer2, @i0 TextView tvContainer3,
-      @i0 TextView tvLabel, @i0 TextView tvLabel2, @i0 TextView tvLabel3) {
+  private ActivityTipsBinding(@NonNull RelativeLayout rootView, @NonNull TextView btnSubmit,
+      @NonNull TextView tvContainer, @NonNull TextView tvContainer2, @NonNull TextView tvContainer3,
+      @NonNull TextView tvLabel, @NonNull TextView tvLabel2, @NonNull TextView tvLabel3) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.tvContainer = tvContainer;
@@ -55,22 +55,22 @@ public final class ActivityTipsBinding implements c_2 {
   }
 
   @Override
-  @i0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static ActivityTipsBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityTipsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static ActivityTipsBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityTipsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with attach false, so the root takes its layout params from the parent
     // but is not added to it yet.
-    View root = inflater.inflate(b.m_2.activity_tips, parent, false);
+    View root = inflater.inflate(R.layout.activity_tips, parent, false);
     // attachToParent true needs a non-null parent. With a null parent, addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -78,50 +78,50 @@ public final class ActivityTipsBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static ActivityTipsBinding bind(@i0 View rootView) {
+  @NonNull
+  public static ActivityTipsBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the error below can name the missing view.
     int id;
     // A break out of this block means a lookup returned null. When several ids are missing, only
     // the first one in this order is reported.
     missingId: {
-      id = b.j_2.btn_submit;
+      id = R.id.btn_submit;
       TextView btnSubmit = (TextView) rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = b.j_2.tv_container;
+      id = R.id.tv_container;
       TextView tvContainer = (TextView) rootView.findViewById(id);
       if (tvContainer == null) {
         break missingId;
       }
 
-      id = b.j_2.tv_container2;
+      id = R.id.tv_container2;
       TextView tvContainer2 = (TextView) rootView.findViewById(id);
       if (tvContainer2 == null) {
         break missingId;
       }
 
-      id = b.j_2.tv_container3;
+      id = R.id.tv_container3;
       TextView tvContainer3 = (TextView) rootView.findViewById(id);
       if (tvContainer3 == null) {
         break missingId;
       }
 
-      id = b.j_2.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = (TextView) rootView.findViewById(id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = b.j_2.tv_label2;
+      id = R.id.tv_label2;
       TextView tvLabel2 = (TextView) rootView.findViewById(id);
       if (tvLabel2 == null) {
         break missingId;
       }
 
-      id = b.j_2.tv_label3;
+      id = R.id.tv_label3;
       TextView tvLabel3 = (TextView) rootView.findViewById(id);
       if (tvLabel3 == null) {
         break missingId;

@@ -9,31 +9,31 @@ import android.widget.RelativeLayout;
 import com.bellerio.common.widget.XWebView;
 import com.bellerio.common.widget.xrecyclerview.refresh.XRefreshLayout;
 
-import d.b.i0;
-import d.b.j0;
-import d.d0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import e.k.e.b;
+import com.bellerio.home.R;
 
 /**
  * Binds a ProgressBar, an XWebView and an XRefreshLayout under a RelativeLayout root. All three
  * must be present.
  */
-public final class ActivityWebBinding implements c_2 {
-  @i0
+public final class ActivityWebBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @i0
+  @NonNull
   public final ProgressBar pbWeb;
 
-  @i0
+  @NonNull
   public final XWebView wev;
 
-  @i0
+  @NonNull
   public final XRefreshLayout xRefresh;
 
-  private ActivityWebBinding(@i0 RelativeLayout rootView, @i0 ProgressBar pbWeb, @i0 XWebView wev,
-      @i0 XRefreshLayout xRefresh) {
+  private ActivityWebBinding(@NonNull RelativeLayout rootView, @NonNull ProgressBar pbWeb, @NonNull XWebView wev,
+      @NonNull XRefreshLayout xRefresh) {
     this.rootView = rootView;
     this.pbWeb = pbWeb;
     this.wev = wev;
@@ -41,21 +41,21 @@ public final class ActivityWebBinding implements c_2 {
   }
 
   @Override
-  @i0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static ActivityWebBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static ActivityWebBinding inflate(@i0 LayoutInflater inflater, @j0 ViewGroup parent,
+  @NonNull
+  public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent gives layout params only. Attaching is done separately below.
-    View root = inflater.inflate(b.m_2.activity_web, parent, false);
+    View root = inflater.inflate(R.layout.activity_web, parent, false);
     // When the flag is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -63,25 +63,25 @@ public final class ActivityWebBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static ActivityWebBinding bind(@i0 View rootView) {
+  @NonNull
+  public static ActivityWebBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the error below can name the missing view.
     int id;
     missingId: {
-      id = b.j_2.pb_web;
+      id = R.id.pb_web;
       ProgressBar pbWeb = (ProgressBar) rootView.findViewById(id);
       if (pbWeb == null) {
         break missingId;
       }
 
-      id = b.j_2.wev;
+      id = R.id.wev;
       // The id must resolve to an XWebView, or this cast throws ClassCastException.
       XWebView wev = (XWebView) rootView.findViewById(id);
       if (wev == null) {
         break missingId;
       }
 
-      id = b.j_2.x_refresh;
+      id = R.id.x_refresh;
       XRefreshLayout xRefresh = (XRefreshLayout) rootView.findViewById(id);
       if (xRefresh == null) {
         break missingId;

@@ -6,47 +6,47 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.b.i0;
-import d.b.j0;
-import d.d0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import e.k.e.b;
+import com.bellerio.home.R;
 
 /**
  * The root here is a LinearLayout, unlike the RelativeLayout roots of the activity bindings. The
  * fragment_home layout must keep that root type.
  */
-public final class FragmentHomeBinding implements c_2 {
-  @i0
+public final class FragmentHomeBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0
+  @NonNull
   public final LinearLayout llAuthentication;
 
-  @i0
+  @NonNull
   public final TextView tvFeedback;
 
-  @i0
+  @NonNull
   public final TextView tvRecord;
 
-  @i0
+  @NonNull
   public final TextView tvScreen;
 
-  @i0
+  @NonNull
   public final TextView tvShot;
 
-  @i0
+  @NonNull
   public final TextView tvStatusContent;
 
-  @i0
+  @NonNull
   public final TextView tvVideoTape;
 
-  @i0
+  @NonNull
   public final View viewStatus;
 
-  private FragmentHomeBinding(@i0 LinearLayout rootView, @i0 LinearLayout llAuthentication,
-      @i0 TextView tvFeedback, @i0 TextView tvRecord, @i0 TextView tvScreen, @i0 TextView tvShot,
-      @i0 TextView tvStatusContent, @i0 TextView tvVideoTape, @i0 View viewStatus) {
+  private FragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llAuthentication,
+      @NonNull TextView tvFeedback, @NonNull TextView tvRecord, @NonNull TextView tvScreen, @NonNull TextView tvShot,
+      @NonNull TextView tvStatusContent, @NonNull TextView tvVideoTape, @NonNull View viewStatus) {
     this.rootView = rootView;
     this.llAuthentication = llAuthentication;
     this.tvFeedback = tvFeedback;
@@ -59,21 +59,21 @@ public final class FragmentHomeBinding implements c_2 {
   }
 
   @Override
-  @i0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static FragmentHomeBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static FragmentHomeBinding inflate(@i0 LayoutInflater inflater, @j0 ViewGroup parent,
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflated with attach false, so the parent supplies only layout params.
-    View root = inflater.inflate(b.m_2.fragment_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
     // attachToParent true with a null parent throws in addView.
     if (attachToParent) {
       parent.addView(root);
@@ -81,56 +81,56 @@ public final class FragmentHomeBinding implements c_2 {
     return bind(root);
   }
 
-  @i0
-  public static FragmentHomeBinding bind(@i0 View rootView) {
+  @NonNull
+  public static FragmentHomeBinding bind(@NonNull View rootView) {
     // Each lookup records its id so the error below can name the missing view.
     int id;
     // The first null lookup ends the block. Ids are checked in this order, so only the earliest
     // missing one is reported.
     missingId: {
-      id = b.j_2.ll_authentication;
+      id = R.id.ll_authentication;
       LinearLayout llAuthentication = (LinearLayout) rootView.findViewById(id);
       if (llAuthentication == null) {
         break missingId;
       }
 
-      id = b.j_2.tv_feedback;
+      id = R.id.tv_feedback;
       TextView tvFeedback = (TextView) rootView.findViewById(id);
       if (tvFeedback == null) {
         break missingId;
       }
 
-      id = b.j_2.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = (TextView) rootView.findViewById(id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = b.j_2.tv_screen;
+      id = R.id.tv_screen;
       TextView tvScreen = (TextView) rootView.findViewById(id);
       if (tvScreen == null) {
         break missingId;
       }
 
-      id = b.j_2.tv_shot;
+      id = R.id.tv_shot;
       TextView tvShot = (TextView) rootView.findViewById(id);
       if (tvShot == null) {
         break missingId;
       }
 
-      id = b.j_2.tv_status_content;
+      id = R.id.tv_status_content;
       TextView tvStatusContent = (TextView) rootView.findViewById(id);
       if (tvStatusContent == null) {
         break missingId;
       }
 
-      id = b.j_2.tv_video_tape;
+      id = R.id.tv_video_tape;
       TextView tvVideoTape = (TextView) rootView.findViewById(id);
       if (tvVideoTape == null) {
         break missingId;
       }
 
-      id = b.j_2.view_status;
+      id = R.id.view_status;
       // There is no cast here, so any view class with this id is accepted. Only its absence fails.
       View viewStatus = rootView.findViewById(id);
       if (viewStatus == null) {

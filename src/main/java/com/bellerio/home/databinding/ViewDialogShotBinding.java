@@ -5,46 +5,46 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import d.b.i0;
-import d.b.j0;
-import d.d0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import e.k.e.b;
+import com.bellerio.home.R;
 
 /**
  * Binds only the root view, because this layout exposes no child views.
  */
-public final class ViewDialogShotBinding implements c_2 {
-  @i0
+public final class ViewDialogShotBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  private ViewDialogShotBinding(@i0 LinearLayout rootView) {
+  private ViewDialogShotBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @i0
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0
-  public static ViewDialogShotBinding inflate(@i0 LayoutInflater inflater) {
+  @NonNull
+  public static ViewDialogShotBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0
-  public static ViewDialogShotBinding inflate(@i0 LayoutInflater inflater,
-      @j0 ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(b.m_2.view_dialog_shot, parent, false);
+  @NonNull
+  public static ViewDialogShotBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_dialog_shot, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @i0
-  public static ViewDialogShotBinding bind(@i0 View rootView) {
+  @NonNull
+  public static ViewDialogShotBinding bind(@NonNull View rootView) {
     // With no lookups, nothing else would touch rootView. A null would pass the cast and give a
     // binding whose getRoot returns null.
     if (rootView == null) {

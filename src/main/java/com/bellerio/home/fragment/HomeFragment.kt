@@ -4,16 +4,16 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
-import app.modules.common.config.AppConfig
+import app.config.AppConfig
 import app.permission.request.PermissionCallback
 import app.permission.request.PermissionRequest
-import app.modules.home.R
 import app.home.presenter.CheckVersionPresenter
 import com.bellerio.common.base.BaseFragment
 import com.bellerio.common.base.page.PageParams
 import com.bellerio.common.bus.RxBus
 import com.bellerio.common.bus.RxEvent
 import com.bellerio.common.utils.helper.AccountHelper
+import com.bellerio.home.R
 import com.bellerio.home.databinding.FragmentHomeBinding
 import io.reactivex.rxjava3.functions.Consumer
 import java.math.BigDecimal
@@ -24,22 +24,22 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
 
     private fun showAuthStatus() {
         // A status other than "1" to "4" leaves the banner as it was.
-        when (AccountHelper.getAuthStatus()) {
+        when (AccountHelper.getUserStatus()) {
             "1" -> {
-                showView(binding.llAuthentication)
+                showViews(binding.llAuthentication)
                 @Suppress("SetTextI18n")
                 binding.tvStatusContent.text = "请您完成实名认证后再使用功能!"
             }
             "2" -> {
-                showView(binding.llAuthentication)
+                showViews(binding.llAuthentication)
                 @Suppress("SetTextI18n")
                 binding.tvStatusContent.text = "实名认证已提交，审核将在1-3个工作日内完成"
             }
             "3" -> {
-                hideView(binding.llAuthentication)
+                hideViews(binding.llAuthentication)
             }
             "4" -> {
-                showView(binding.llAuthentication)
+                showViews(binding.llAuthentication)
                 @Suppress("SetTextI18n")
                 binding.tvStatusContent.text = "实名认证失败，去重新认证"
             }
@@ -51,24 +51,24 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
      * first one that fails shows a toast and returns.
      */
     private fun openFunction(view: View, pageType: Int) {
-        preventDoubleClick(1000, view)
+        throttle(1000, view)
         //判断基础信息
         if (TextUtils.isEmpty(AccountHelper.getUserId())) {
             showToast("正在加载,请稍后再试...")
             // This is the action initListener listens for, so the banner refreshes when user info
             // is reported updated; a later tap can then pass.
-            RxBus.getDefault().post("com.bellerio.nsevidence.APP_USER_INFO_UPDATE")
+            RxBus.getInstance().post(RxEvent("com.bellerio.nsevidence.APP_USER_INFO_UPDATE"))
             return
         }
         //判断版本
-        if (TextUtils.isEmpty(AppConfig.versionName)) {
+        if (TextUtils.isEmpty(AppConfig.latestVersion)) {
             showToast("正在加载,请稍后再试...")
             // This starts a fresh version check so a later tap can pass this step.
             presenter.checkVersion()
             return
         }
         //判断账户状态
-        if ("3" != AccountHelper.getAuthStatus()) {
+        if ("3" != AccountHelper.getUserStatus()) {
             showToast("用户未实名，不允许其他操作")
             return
         }
@@ -77,7 +77,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
             showToast("积分不足")
             return
         }
-        PermissionRequest.newInstance(contextRef().get())
+        PermissionRequest.create(contextRef().get())
             .withCallback(object : PermissionCallback {
                 override fun onResult(granted: Boolean) {
                     if (granted) {
@@ -85,15 +85,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                         // ShotActivity; 1, 2 and 3 open TipsActivity with requestId "3", "2" and
                         // "4".
                         when (pageType) {
-                            0 -> navigateTo("/home/ShotActivity")
-                            1 -> navigateTo("/home/TipsActivity", PageParams().append("requestId", "3"))
-                            2 -> navigateTo("/home/TipsActivity", PageParams().append("requestId", "2"))
-                            3 -> navigateTo("/home/TipsActivity", PageParams().append("requestId", "4"))
+                            0 -> navigate("/home/ShotActivity")
+                            1 -> navigate("/home/TipsActivity", PageParams().append("requestId", "3"))
+                            2 -> navigate("/home/TipsActivity", PageParams().append("requestId", "2"))
+                            3 -> navigate("/home/TipsActivity", PageParams().append("requestId", "4"))
                         }
                     }
                 }
             })
-            .request()
+            .requestAll()
     }
 
     override fun initView() {
@@ -107,24 +107,24 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.ll_authentication -> {
-                val authType = AccountHelper.getAuthType()
+                val authType = AccountHelper.getStatus()
                 // Status "3" and unknown values do nothing on tap.
-                when (AccountHelper.getAuthStatus()) {
+                when (AccountHelper.getUserStatus()) {
                     "2" -> {
                         // While under review, any authType other than "1" goes to the company
                         // page.
                         if ("1" != authType) {
-                            navigateTo("/account/CompanyActivity")
+                            navigate("/account/CompanyActivity")
                         } else {
-                            navigateTo("/account/PersonActivity")
+                            navigate("/account/PersonActivity")
                         }
                     }
                     "1", "4" -> {
                         // Any authType other than "0" or "1" goes to company submission.
                         when (authType) {
-                            "0" -> navigateTo("/account/IdentifyActivity")
-                            "1" -> navigateTo("/account/PersonSelectActivity")
-                            else -> navigateTo("/account/CompanySubmitActivity")
+                            "0" -> navigate("/account/IdentifyActivity")
+                            "1" -> navigate("/account/PersonSelectActivity")
+                            else -> navigate("/account/CompanySubmitActivity")
                         }
                     }
                 }
@@ -143,7 +143,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
                 openFunction(view!!, 3)
             }
             R.id.tv_feedback -> {
-                navigateTo("/home/FeedBackActivity")
+                navigate("/home/FeedBackActivity")
             }
         }
     }
@@ -156,7 +156,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
     override fun initListener() {
         super.initListener()
         setOnClickListeners(this, binding.llAuthentication, binding.tvShot, binding.tvVideoTape, binding.tvRecord, binding.tvScreen, binding.tvFeedback)
-        addDisposable(RxBus.getDefault().subscribe(Consumer<RxEvent> {
+        addDisposable(RxBus.getInstance().subscribe(Consumer<RxEvent> {
             when (it.action) {
                 "com.bellerio.nsevidence.APP_USER_INFO_UPDATE" -> {
                     showAuthStatus()
