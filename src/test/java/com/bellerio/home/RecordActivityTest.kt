@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class RecordActivityTest : RecordingTest() {
@@ -28,7 +28,7 @@ class RecordActivityTest : RecordingTest() {
         assertEquals("录制时长不足10秒，可能导致证据内容无效，是否确认停止录制并继续保全？", answerDialog(true))
         assertEquals(View.VISIBLE, binding.llSave.visibility)
         assertTrue(String(recordedFile().readBytes(), Charsets.ISO_8859_1).contains("M4A "))
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(10))
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
         val model = submitted(activity, "2")
         assertEquals(recordedFile().path, model.filePath)
         assertEquals(5L, model.timerCount)

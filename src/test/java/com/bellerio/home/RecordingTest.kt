@@ -43,7 +43,7 @@ abstract class RecordingTest {
     /** Lets the next 5 s upload run and waits for its toast or state. */
     fun tick(seconds: Long = 0, until: () -> Boolean) {
         clock.advanceTimeBy(seconds, TimeUnit.SECONDS)
-        TestServer.waitFor(until)
+        TestServer.waitFor { clock.triggerActions(); until() }
     }
 
     /** The newest recording file. */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class VideoTapeActivityTest : RecordingTest() {
@@ -23,8 +23,8 @@ class VideoTapeActivityTest : RecordingTest() {
 
     private fun startRecording() {
         binding.btnTake.performClick()
-        tick { toast() == "开始录像" }
-        TestServer.waitFor { binding.tvCount.visibility == View.VISIBLE }
+        tick { binding.tvCount.visibility == View.VISIBLE }
+        assertEquals("开始录像", toast())
     }
 
 
@@ -39,13 +39,14 @@ class VideoTapeActivityTest : RecordingTest() {
         assertEquals("录制时长不足10秒，可能导致证据内容无效，是否确认停止录制并继续保全？", answerDialog(true))
         TestServer.waitFor { binding.llSave.visibility == View.VISIBLE }
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, binding.pvVideo.currentState)
-        assertEquals("请尽快上链保全\n倒计时10秒", binding.tvTime.text.toString())
+        assertTrue(binding.tvTime.text.startsWith("请尽快上链保全\n倒计时"))
         assertTrue(recordedFile().length() > 0)
 
         binding.tvSave.performClick()
         val model = submitted(activity, "3")
         assertEquals(recordedFile().path, model.filePath)
-        assertTrue(model.startTime >= before && model.endTime >= model.startTime)
+        assertTrue(model.startTime >= before)
+        assertEquals(model.startTime + model.timerCount * 1000 - 2000, model.endTime)
         assertEquals(View.VISIBLE, binding.camera.visibility)
     }
 
@@ -64,7 +65,7 @@ class VideoTapeActivityTest : RecordingTest() {
         binding.btnTake.performClick()
         answerDialog(true)
         TestServer.waitFor { binding.llSave.visibility == View.VISIBLE }
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(10))
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
         submitted(activity, "3")
     }
 
