@@ -96,15 +96,16 @@ class RecordActivity : BaseActivity<ActivityRecordBinding>(), View.OnClickListen
         navigate("/evidence/EvidenceSubmitActivity", bundle)
     }
 
-    private fun handleExit() {
-        if (uiState == 0) return finish()
+    private fun confirm(content: String, action: () -> Unit) {
         ActionDialog.create(this).setListener(object : DialogActionListener {
-            override fun onConfirm() {
-                finish()
-            }
+            override fun onConfirm() = action()
 
             override fun onCancel() {}
-        }).setTextsWithCancel("温馨提示", "是否确认退出取证，已取证的证据内容将无法保留。", "确认", "取消").show()
+        }).setTextsWithCancel("温馨提示", content, "确认", "取消").show()
+    }
+
+    private fun handleExit() {
+        if (uiState == 0) finish() else confirm("是否确认退出取证，已取证的证据内容将无法保留。") { finish() }
     }
 
     override fun initView() {
@@ -174,14 +175,7 @@ class RecordActivity : BaseActivity<ActivityRecordBinding>(), View.OnClickListen
             R.id.iv_record -> if (uiState == 0) {
                 presenter.syncTime()
             } else if (uiState == 1 && !isStart) {
-                if (timerCount > 10) return stopRecord()
-                ActionDialog.create(this).setListener(object : DialogActionListener {
-                    override fun onConfirm() {
-                        stopRecord()
-                    }
-
-                    override fun onCancel() {}
-                }).setTextsWithCancel("温馨提示", "录制时长不足10秒，可能导致证据内容无效，是否确认停止录制并继续保全？", "确认", "取消").show()
+                if (timerCount > 10) stopRecord() else confirm("录制时长不足10秒，可能导致证据内容无效，是否确认停止录制并继续保全？") { stopRecord() }
             }
         }
     }

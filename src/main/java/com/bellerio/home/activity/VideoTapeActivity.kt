@@ -219,8 +219,7 @@ class VideoTapeActivity : BaseActivity<ActivityVideoTapeBinding>(), View.OnClick
             // The cleared isEnough also ends the polling.
             1000 -> {
                 isEnough = false
-                if (isStart) return run { uiState = 0 }
-                CameraHelper.stopRecord()
+                if (isStart) uiState = 0 else CameraHelper.stopRecord()
             }
             else -> uiState = 0
         }
