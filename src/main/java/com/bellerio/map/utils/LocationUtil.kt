@@ -12,9 +12,9 @@ import android.location.LocationManager
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
-import app.core.map.R
+import com.bellerio.nsevidence.R
 import app.dialog2.ActionDialog
-import app.core.ui.widget.dialog.listener.DialogActionListener
+import app.dialog2.listener.DialogActionListener
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
@@ -182,7 +182,7 @@ class LocationUtil : AMapLocationListener {
         /**
          * 确定回调
          */
-        override fun onSure() {
+        override fun onConfirm() {
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
             activity.get()?.startActivity(intent)
         }

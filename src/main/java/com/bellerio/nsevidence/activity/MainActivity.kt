@@ -17,6 +17,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     /** The tabs in order: title and the fragment it shows. */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "首页" to { com.bellerio.home.fragment.HomeFragment() },
         "我的" to { AccountFragment() },
     )
 
