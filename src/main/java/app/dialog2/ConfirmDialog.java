@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import d.b.i0;
-import d.c.b.c_2;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 
 import com.bellerio.common.R;
 import app.dialog2.listener.DialogActionListener;
 
-public class ConfirmDialog extends c_2.a {
+public class ConfirmDialog extends AlertDialog.Builder {
 
     private DialogActionListener listener;
 
@@ -26,7 +26,7 @@ public class ConfirmDialog extends c_2.a {
         }
     }
 
-    public ConfirmDialog(@i0 Context context) {
+    public ConfirmDialog(@NonNull Context context) {
         super(context, R.style.dialogStyle);
     }
 
@@ -43,10 +43,10 @@ public class ConfirmDialog extends c_2.a {
         if (!TextUtils.isEmpty(title)) {
             setTitle(title);
         }
-        l(TextUtils.isEmpty(message) ? "" : message);
-        y(positive, this::onPositiveClick);
+        setMessage(TextUtils.isEmpty(message) ? "" : message);
+        setPositiveButton(positive, this::onPositiveClick);
         if (!TextUtils.isEmpty(negative)) {
-            p(negative, this::onNegativeClick);
+            setNegativeButton(negative, this::onNegativeClick);
         }
         return this;
     }

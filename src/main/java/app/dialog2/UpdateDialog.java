@@ -12,25 +12,25 @@ import com.bellerio.common.databinding.ViewDialogUpdateBinding;
 import com.bellerio.common.model.VersionInfoModel;
 import com.bellerio.common.utils.file.factory.CharactersFactory;
 
-import d.b.i0;
+import androidx.annotation.NonNull;
 
 import app.config.AppConfig;
 import app.dialog.BaseBindingDialog;
-import app.file.ApkIntents;
-import app.file.callback.DownloadCallback;
+import app.core.common.util.file.ApkIntents;
+import app.core.common.util.file.callback.DownloadCallback;
 import app.permission.request.PermissionRequest;
 import base.image.ToastUtils;
 
 import java.lang.ref.WeakReference;
 
-import k.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 @SuppressLint("SetTextI18n")
 public class UpdateDialog extends BaseBindingDialog<ViewDialogUpdateBinding> {
 
     private String statusText;
 
-    public UpdateDialog(@i0 Context context) {
+    public UpdateDialog(@NonNull Context context) {
         super(context);
         initialize(true, false);
     }
@@ -87,7 +87,7 @@ public class UpdateDialog extends BaseBindingDialog<ViewDialogUpdateBinding> {
             }
 
             @Override
-            public void onError(@e_2 Throwable e) {
+            public void onError(@NotNull Throwable e) {
                 binding.btnUpdate.setVisibility(View.VISIBLE);
                 binding.btnUpdate.setText("重试");
                 binding.pbProcess.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class UpdateDialog extends BaseBindingDialog<ViewDialogUpdateBinding> {
             }
 
             @Override
-            public void onSuccess(@e_2 String path) {
+            public void onSuccess(@NotNull String path) {
                 statusText = "下载成功";
                 ((Activity) activity.get()).startActivity(ApkIntents.getInstallIntent(getContext(), path));
             }

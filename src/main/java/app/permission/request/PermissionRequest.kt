@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.core.content.ContextCompat
-import app.CommonR
+import com.bellerio.common.R
 import app.dialog2.ConfirmDialog
 import app.dialog2.listener.DialogActionListener
 import e.o.c.b
@@ -139,23 +139,23 @@ class PermissionRequest(context: Context) {
                                 // These indexes must follow the order of permissionGroups;
                                 // reordering that array changes the label shown.
                                 val title = when (index) {
-                                    0 -> weakContext.get()?.getString(CommonR.string.label_permissions_location)
-                                    1 -> weakContext.get()?.getString(CommonR.string.label_permissions_camera)
-                                    2 -> weakContext.get()?.getString(CommonR.string.label_permissions_microphone)
-                                    3 -> weakContext.get()?.getString(CommonR.string.label_permissions_storage)
+                                    0 -> weakContext.get()?.getString(R.string.label_permissions_location)
+                                    1 -> weakContext.get()?.getString(R.string.label_permissions_camera)
+                                    2 -> weakContext.get()?.getString(R.string.label_permissions_microphone)
+                                    3 -> weakContext.get()?.getString(R.string.label_permissions_storage)
                                     else -> null
                                 }
                                 if (b.e(weakContext.get()!!, permissions))
                                     ConfirmDialog.create(weakContext.get())
                                         .configure(
-                                            weakContext.get()?.getString(CommonR.string.label_dialog_title)
+                                            weakContext.get()?.getString(R.string.label_dialog_title)
                                             ,
                                             MessageFormat.format(
-                                                weakContext.get()?.getString(CommonR.string.label_dialog_permission),title
-                                            ),weakContext.get()?.getString(CommonR.string.label_dialog_sure),
-                                            weakContext.get()?.getString(CommonR.string.label_dialog_cancel)
+                                                weakContext.get()?.getString(R.string.label_dialog_permission),title
+                                            ),weakContext.get()?.getString(R.string.label_dialog_sure),
+                                            weakContext.get()?.getString(R.string.label_dialog_cancel)
                                         )
-                                        .asConfirm(object : DialogActionListener {
+                                        .setListener(object : DialogActionListener {
                                             override fun onConfirm() {
                                                 val intent = Intent(
                                                     Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -192,7 +192,7 @@ class PermissionRequest(context: Context) {
 
     companion object Factory {
         @JvmStatic
-        fun create(context: Context?): PermissionRequest {
+        fun newInstance(context: Context?): PermissionRequest {
             // A null context throws here rather than producing an object that fails later.
             return PermissionRequest(context!!)
         }

@@ -1,0 +1,5 @@
+package app.permission.request
+
+fun interface PermissionCallback {
+    fun onResult(granted: Boolean)
+}
