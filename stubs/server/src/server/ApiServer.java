@@ -23,9 +23,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.stream.Stream;
@@ -104,6 +106,7 @@ public class ApiServer {
     private final Map<String, String[]> faces = new HashMap<>(); // certify_id -> {userId, username, idCard, passed}
     private final List<Map<String, String>> feedback = new ArrayList<>();
     private String[] latest; // {current_version, update_content, address}
+    private final Set<String> failing = new HashSet<>(); // paths whose next call fails
 
     private ApiServer(int port) throws IOException {
         dir = Files.createTempDirectory("apiserver");
@@ -197,6 +200,11 @@ public class ApiServer {
         face[3] = "1";
     }
 
+    /** The next call of path answers code 500 (a server or network failure as the app sees it). */
+    public synchronized void failNext(String path) {
+        failing.add(path);
+    }
+
     public synchronized void setLatestVersion(String version, String content, byte[] apk) {
         String name = "app-" + randomHex(8) + ".apk";
         write(name, apk);
@@ -253,6 +261,7 @@ public class ApiServer {
     private Object route(String path, Multipart req) throws Exception {
         Handler h = routes.get(path);
         if (h == null) throw new Fail(404, "接口不存在");
+        if (failing.remove(path)) throw new Fail(500, "服务器繁忙");
         User user = null;
         if (needsAuth.get(path)) {
             String auth = req.authorization;
