@@ -73,7 +73,7 @@ public class ApiServer {
     }
 
     private static class Order {
-        String orderNo, userId, title, money, createTime, state = "0", payType, appType, baoquan;
+        String orderNo, userId, title, money, createTime, state = "0", payType, appType, baoquan, source = "app";
         boolean recharge;
         int type;
         BigDecimal points;
@@ -158,6 +158,18 @@ public class ApiServer {
 
     public synchronized void setPoints(String mobile, String points) {
         user(mobile).points = new BigDecimal(points);
+    }
+
+    /** Test hook: an unpaid recharge order of the user, made in the app or ("web") on the web platform. */
+    public synchronized String addRechargeOrder(String mobile, String points, String source) {
+        Order o = recharge(user(mobile), points, "1");
+        o.source = source;
+        return o.orderNo;
+    }
+
+    /** Test hook: a recharge order's state ("0" unpaid, "1" paid, "2" cancelled). */
+    public synchronized String orderState(String orderNo) {
+        return order(orderNo, null).state;
     }
 
     public synchronized void setUserStatus(String mobile, String userStatus) {
@@ -631,7 +643,7 @@ public class ApiServer {
             if (o.recharge != recharge || !o.userId.equals(u.id) || type != 0 && o.type != type) continue;
             rows.add(recharge
                     ? map("orderNo", o.orderNo, "title", o.title, "money", o.money, "points", points(o.points),
-                    "createTime", o.createTime, "state", o.state, "payType", o.payType)
+                    "createTime", o.createTime, "state", o.state, "payType", o.payType, "source", o.source)
                     : map("orderNo", o.orderNo, "appType", o.appType, "title", o.title, "baoquan", o.baoquan,
                     "saveTime", o.createTime, "points", points(o.points)));
         }

@@ -27,8 +27,7 @@ interface RechargeOrderContract {
     }
 
     /**
-     * Defaults declared here apply to every override: omitted payType sends "2" and omitted
-     * orderNo sends "0"; Kotlin forbids overrides from redeclaring defaults.
+     * The default declared here applies to every override: omitted payType sends "2" (Alipay).
      */
     abstract class RechargeOrderPresenter : BasePresenter<RechargeOrderView>() {
 
@@ -40,11 +39,11 @@ interface RechargeOrderContract {
         /**
          * 去支付
          */
-        abstract fun getRechargePay(orderNo: String, payType: String = "2")
+        abstract fun rechargePay(orderNo: String, payType: String = "2")
 
         /**
          * 取消订单
          */
-        abstract fun getCancel(orderNo: String = "0")
+        abstract fun cancelOrder(orderNo: String)
     }
 }

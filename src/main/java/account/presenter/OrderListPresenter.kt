@@ -9,7 +9,7 @@ import com.bellerio.common.http.repository.HttpParams
 import com.bellerio.common.model.PageModel
 import app.rx.RxTransformers
 
-class OrderListPresenter : ConsumerOrderContract.Presenter() {
+class OrderListPresenter : ConsumerOrderContract.ConsumerOrderPresenter() {
 
     /**
      * Only the page number comes from pageList. The type is always "0". No loading indicator is

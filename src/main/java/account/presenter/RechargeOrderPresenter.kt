@@ -11,7 +11,7 @@ import com.bellerio.pay.subscribe.PaySubscribe
 import com.bellerio.pay.utils.factory.PayFactory
 import common.http.callback.ApiResponseCallback
 import account.contract.RechargeOrderContract
-import app.core.pay.util.factory.callback.PayCallback
+import lib.app.pay.utils.factory.listener.OnPayFactoryListener
 
 /**
  * Handles cancelling, listing and paying recharge orders for the order list page.
@@ -23,8 +23,8 @@ class RechargeOrderPresenter : RechargeOrderContract.RechargeOrderPresenter() {
      */
     override fun cancelOrder(orderNo: String) {
         addDisposable(PaySubscribe.cancelOrder(HttpParams().append("orderNo", orderNo).map)
-                .q0(RxTransformers.provideTransformer())
-                .I6(object : ApiResponseCallback<Any>() {
+                .compose(RxTransformers.provideTransformer())
+                .subscribeWith(object : ApiResponseCallback<Any>() {
                     override fun onStart() {
                         super.onStart()
                         view?.showLoading()
@@ -56,8 +56,8 @@ class RechargeOrderPresenter : RechargeOrderContract.RechargeOrderPresenter() {
         // The page number is sent as a string. Failures go to view.showError instead of
         // PageHandler so the list itself can show the error, and no loading dialog is shown.
         addDisposable(AccountSubscribe.getRechargeOrders(HttpParams().append("page", "" + pageList.page).map)
-                .q0(RxTransformers.provideTransformer())
-                .I6(object : ApiResponseCallback<PageModel<RechargeOrderModel>>() {
+                .compose(RxTransformers.provideTransformer())
+                .subscribeWith(object : ApiResponseCallback<PageModel<RechargeOrderModel>>() {
 
                     override fun onFailure(e: Throwable?, msg: String?) {
                         super.onFailure(e, msg)
@@ -78,13 +78,13 @@ class RechargeOrderPresenter : RechargeOrderContract.RechargeOrderPresenter() {
         // The loading dialog is shown before the pay request and hidden on both success and
         // failure. activity is forced non-null, so this throws once the presenter has no activity.
         view?.showLoading()
-        addDisposable(PayFactory.getInstance().requestPay(activity!!, orderNo, payType, object : PayCallback {
+        addDisposable(PayFactory.instance.requestPay(activity!!, orderNo, payType, object : OnPayFactoryListener {
 
-            override fun onPaySuccess() {
+            override fun onPayStart() {
                 view?.hideLoading()
             }
 
-            override fun onPayFailure() {
+            override fun onPayEnd() {
                 view?.hideLoading()
             }
         }))

@@ -14,7 +14,7 @@ import com.bellerio.pay.utils.wechat.WechatFactory
 import com.tencent.mm.opensdk.modelpay.PayReq
 import common.http.callback.ApiResponseCallback
 import app.core.account.presenter.contract.RechargeContract
-import app.core.pay.util.alipay.callback.AliPayCallback
+import lib.app.pay.utils.alipay.listener.AliPayResultListener
 
 class RechargePresenter : RechargeContract.RechargePresenter() {
 
@@ -27,8 +27,8 @@ class RechargePresenter : RechargeContract.RechargePresenter() {
             addDisposable(AccountSubscribe.aliPayRecharge(HttpParams()
                     .append("points", points)
                     .append("type", type).map)
-                    .q0(RxTransformers.provideTransformer())
-                    .I6(object : ApiResponseCallback<RechargeAddModel>() {
+                    .compose(RxTransformers.provideTransformer())
+                    .subscribeWith(object : ApiResponseCallback<RechargeAddModel>() {
                         override fun onStart() {
                             super.onStart()
                             view?.showLoading()
@@ -49,7 +49,7 @@ class RechargePresenter : RechargeContract.RechargePresenter() {
                             }
                             // The signed order string goes to the Alipay SDK. Its result is
                             // reported only through RxBus events, never through the view.
-                            AliPayUtil.getInstance().pay(activity!!, model.sign!!, object : AliPayCallback {
+                            AliPayUtil.getInstance().pay(activity!!, model.sign!!, object : AliPayResultListener {
 
                                 override fun onSuccess() {
                                     RxBus.getInstance().post(RxEvent("com.bellerio.nsevidence.APP_PAY_SUCCESS"))
@@ -58,12 +58,12 @@ class RechargePresenter : RechargeContract.RechargePresenter() {
                                 // Both cancel paths post the same event carrying orderNo, and only
                                 // this one also shows a message. orderNo is forced non-null, so a
                                 // response without it throws here.
-                                override fun onCancel() {
+                                override fun onUserCancel() {
                                     PageHandler.doResponse("支付取消")
                                     RxBus.getInstance().post(RxEvent("com.bellerio.nsevidence.APP_PAY_CANCEL", model.orderNo!!))
                                 }
 
-                                override fun notifyCancel() {
+                                override fun onCancel() {
                                     RxBus.getInstance().post(RxEvent("com.bellerio.nsevidence.APP_PAY_CANCEL", model.orderNo!!))
                                 }
 
@@ -82,8 +82,8 @@ class RechargePresenter : RechargeContract.RechargePresenter() {
             )
         } else {
             addDisposable(AccountSubscribe.wechatRecharge(HttpParams().append("points", points).map)
-                    .q0(RxTransformers.provideTransformer())
-                    .I6(object : ApiResponseCallback<RechargeWxAddModel>() {
+                    .compose(RxTransformers.provideTransformer())
+                    .subscribeWith(object : ApiResponseCallback<RechargeWxAddModel>() {
                         override fun onStart() {
                             super.onStart()
                             view?.showLoading()
@@ -114,7 +114,7 @@ class RechargePresenter : RechargeContract.RechargePresenter() {
                             req.sign = model.sign   //签名
                             // context is forced non-null. The payment result is not handled in
                             // this method.
-                            WechatFactory.getInstance().pay(context!!, req)
+                            if (!WechatFactory.getInstance().pay(context!!, req)) PageHandler.doResponse("支付失败")
                         }
 
                         override fun onComplete() {

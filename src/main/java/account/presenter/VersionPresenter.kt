@@ -1,7 +1,7 @@
 package account.presenter
 
 import account.contract.VersionContract
-import app.evidence.common.config.AppConfig
+import app.config.AppConfig
 import common.http.callback.ApiResponseCallback
 import app.rx.RxTransformers
 import com.bellerio.common.base.page.PageHandler
@@ -21,17 +21,17 @@ class VersionPresenter : VersionContract.VersionPresenter() {
     override fun checkVersion() {
         // Sends the local version name with type "1". Loading is shown when the request starts and
         // hidden in onComplete.
-        attach(
+        addDisposable(
             CommonSubscribe.commonService.version(
                 HttpParams()
-                    .append("version", AppConfig.PUBLIC_VERSION_NAME_IN_LOCAL)
+                    .append("version", AppConfig.versionName)
                     .append("type", "1")
                     .map
             )
                 .compose(RxTransformers.provideTransformer())
                 .subscribeWith(object : ApiResponseCallback<VersionModel>() {
-                    override fun onRequestStart() {
-                        super.onRequestStart()
+                    override fun onStart() {
+                        super.onStart()
                         view?.showLoading()
                     }
 
@@ -46,10 +46,10 @@ class VersionPresenter : VersionContract.VersionPresenter() {
                         // updated value.
                         val newInfo: VersionInfoModel? = model?.newInfo
                         if (newInfo != null) {
-                            AppConfig.serverVersionName = newInfo.current_version
+                            AppConfig.latestVersion = newInfo.current_version
                         } else {
                             // 无新版本信息时使用本地版本号
-                            AppConfig.serverVersionName = AppConfig.PUBLIC_VERSION_NAME_IN_LOCAL
+                            AppConfig.latestVersion = AppConfig.versionName
                         }
                         // The view is called even when model is null.
                         view?.showVersion(model)

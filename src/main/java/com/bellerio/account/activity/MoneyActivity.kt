@@ -7,7 +7,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bellerio.account.databinding.ActivityMoneyBinding
 import com.bellerio.common.base.BaseTitleActivity
-import app.module.account.AppResource
+import com.bellerio.account.R
 import app.module.common.utils.ClipboardUtils
 
 /**
@@ -25,7 +25,7 @@ class MoneyActivity : BaseTitleActivity<ActivityMoneyBinding>() {
         if (offerIndex != -1) {
             // The colour covers exactly the URL's characters, from its start index to start plus
             // its length.
-            offerSpan.setSpan(ForegroundColorSpan(resources.getColor(AppResource.color.blue_1e2b8e)),
+            offerSpan.setSpan(ForegroundColorSpan(resources.getColor(R.color.blue_1e2b8e)),
                 offerIndex,
                 offerIndex + "https://www.webplatform.example/home".length,
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE)

@@ -35,7 +35,7 @@ class OrderActivity : BaseTitleActivity<ActivityOrderBinding>() {
         super.initListener()
         // Tapping a tab moves the pager to the same index.
         binding.ilTitle.setOnIndicatorListener(object : IndicatorLayout.OnIndicatorListener {
-            override fun onSelected(index: Int) {
+            override fun onIndicatorSelected(index: Int) {
                 binding.vpContent.currentItem = index
             }
         })

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.res.account.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Holds the views of the about-us layout. Every field is non-null because bind builds an instance
@@ -60,7 +60,7 @@ public final class ActivityAboutUsBinding implements ViewBinding {
                                                  boolean attachToParent) {
         // The real parent is passed so that the root gets layout params from it. Attaching stays
         // false here so that the view is added only once, by the step below.
-        View root = inflater.inflate(AppResource.layout.activity_about_us, parent, false);
+        View root = inflater.inflate(R.layout.activity_about_us, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,25 +72,25 @@ public final class ActivityAboutUsBinding implements ViewBinding {
         // Each lookup keeps its id so that a missing view can be reported by name.
         int id;
         missingId: {
-            id = AppResource.id.rl_update;
+            id = R.id.rl_update;
             RelativeLayout rlUpdate = rootView.findViewById(id);
             if (rlUpdate == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = rootView.findViewById(id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_copyright;
+            id = R.id.tv_copyright;
             TextView tvCopyright = rootView.findViewById(id);
             if (tvCopyright == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;

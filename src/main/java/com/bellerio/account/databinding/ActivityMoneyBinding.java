@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import generated.resources.account.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Holds the single view of activity_money. tvCopy is non-null once bind returns.
@@ -41,7 +41,7 @@ public final class ActivityMoneyBinding implements ViewBinding {
   @NonNull
   public static ActivityMoneyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResource.layout.activity_money, parent, false);
+    View root = inflater.inflate(R.layout.activity_money, parent, false);
     if (attachToParent) {
       // A true attachToParent needs a non-null parent.
       parent.addView(root);
@@ -54,7 +54,7 @@ public final class ActivityMoneyBinding implements ViewBinding {
     // This holds the ID being looked up so that the exception below can name it.
     int id;
     missingId: {
-      id = AppResource.id.tv_copy;
+      id = R.id.tv_copy;
       TextView tvCopy = (TextView) rootView.findViewById(id);
       if (tvCopy == null) {
         break missingId;

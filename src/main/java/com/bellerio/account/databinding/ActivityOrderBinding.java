@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bellerio.common.widget.indicator.IndicatorLayout;
 
-import generated.resources.account.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Holds the views of activity_order, including IndicatorLayout from the common widget package.
@@ -50,7 +50,7 @@ public final class ActivityOrderBinding implements ViewBinding {
   public static ActivityOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes the root's LayoutParams, and bind always receives the inflated root.
-    View root = inflater.inflate(AppResource.layout.activity_order, parent, false);
+    View root = inflater.inflate(R.layout.activity_order, parent, false);
     // A true attachToParent needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -63,7 +63,7 @@ public final class ActivityOrderBinding implements ViewBinding {
     // The ID being looked up is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = AppResource.id.il_title;
+      id = R.id.il_title;
       // The view under il_title must be an IndicatorLayout, or this cast throws
       // ClassCastException.
       IndicatorLayout ilTitle = (IndicatorLayout) rootView.findViewById(id);
@@ -71,7 +71,7 @@ public final class ActivityOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResource.id.vp_content;
+      id = R.id.vp_content;
       ViewPager vpContent = (ViewPager) rootView.findViewById(id);
       if (vpContent == null) {
         break missingId;

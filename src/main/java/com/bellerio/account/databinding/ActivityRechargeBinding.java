@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.generated.resources.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Binding for activity_recharge. All ten views are required, and an instance exists only if every
@@ -87,7 +87,7 @@ public final class ActivityRechargeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached. When attachToParent is true the root is added to parent
     // afterward, and parent must then be non-null.
-    View root = inflater.inflate(AppResource.layout.activity_recharge, parent, false);
+    View root = inflater.inflate(R.layout.activity_recharge, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,54 +100,54 @@ public final class ActivityRechargeBinding implements ViewBinding {
     // A null from any lookup exits here with id still set to that view's id, which the error
     // message reports.
     missingId: {
-      id = AppResource.id.btn_recharge;
+      id = R.id.btn_recharge;
       // findViewById returns a generic type, so a view of another class under this id fails with
       // ClassCastException at this assignment rather than breaking out.
       Button btnRecharge = rootView.findViewById(id);
       if (btnRecharge == null) {
         break missingId;
       }
-      id = AppResource.id.et_integral;
+      id = R.id.et_integral;
       EditText etIntegral = rootView.findViewById(id);
       if (etIntegral == null) {
         break missingId;
       }
-      id = AppResource.id.iv_alipay;
+      id = R.id.iv_alipay;
       ImageView ivAlipay = rootView.findViewById(id);
       if (ivAlipay == null) {
         break missingId;
       }
-      id = AppResource.id.iv_alipay_check;
+      id = R.id.iv_alipay_check;
       ImageView ivAlipayCheck = rootView.findViewById(id);
       if (ivAlipayCheck == null) {
         break missingId;
       }
-      id = AppResource.id.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = rootView.findViewById(id);
       if (ivClear == null) {
         break missingId;
       }
-      id = AppResource.id.iv_wechat;
+      id = R.id.iv_wechat;
       ImageView ivWechat = rootView.findViewById(id);
       if (ivWechat == null) {
         break missingId;
       }
-      id = AppResource.id.iv_wechat_check;
+      id = R.id.iv_wechat_check;
       ImageView ivWechatCheck = rootView.findViewById(id);
       if (ivWechatCheck == null) {
         break missingId;
       }
-      id = AppResource.id.rl_alipay;
+      id = R.id.rl_alipay;
       RelativeLayout rlAlipay = rootView.findViewById(id);
       if (rlAlipay == null) {
         break missingId;
       }
-      id = AppResource.id.rl_wechat;
+      id = R.id.rl_wechat;
       RelativeLayout rlWechat = rootView.findViewById(id);
       if (rlWechat == null) {
         break missingId;
       }
-      id = AppResource.id.tv_integral;
+      id = R.id.tv_integral;
       TextView tvIntegral = rootView.findViewById(id);
       if (tvIntegral == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bellerio.account.AppResource;
+import com.bellerio.account.R;
 import com.bellerio.common.widget.xrecyclerview.XRecyclerView;
 
 /**
@@ -43,7 +43,7 @@ public final class FragmentConsumerOrderBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToRoot false, the inflater returns the layout root, and the parent only
         // supplies layout params.
-        View root = inflater.inflate(AppResource.layout.fragment_consumer_order, parent, false);
+        View root = inflater.inflate(R.layout.fragment_consumer_order, parent, false);
         // A null parent here makes addView throw NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -57,7 +57,7 @@ public final class FragmentConsumerOrderBinding implements ViewBinding {
         int id;
         // There is only one required view, so any error names xrv_order.
         missingId: {
-            id = AppResource.id.xrv_order;
+            id = R.id.xrv_order;
             XRecyclerView xrvOrder = rootView.findViewById(id);
             if (xrvOrder == null) {
                 break missingId;

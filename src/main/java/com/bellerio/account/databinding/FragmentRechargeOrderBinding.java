@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bellerio.account.AppResource;
+import com.bellerio.account.R;
 import com.bellerio.common.widget.xrecyclerview.XRecyclerView;
 
 /**
@@ -43,7 +43,7 @@ public final class FragmentRechargeOrderBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // false makes the inflater return the layout root. The parent is used only for layout
         // params.
-        View root = inflater.inflate(AppResource.layout.fragment_recharge_order, parent, false);
+        View root = inflater.inflate(R.layout.fragment_recharge_order, parent, false);
         // attachToParent true requires a non-null parent. Otherwise addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -57,7 +57,7 @@ public final class FragmentRechargeOrderBinding implements ViewBinding {
         // A missing required view leaves the block with its ID for the error message.
         int id;
         missingId: {
-            id = AppResource.id.xrv_order;
+            id = R.id.xrv_order;
             // xrv_order is also used by the consumer order layout. The lookup is scoped to this
             // rootView, so the two do not clash.
             XRecyclerView xrvOrder = rootView.findViewById(id);

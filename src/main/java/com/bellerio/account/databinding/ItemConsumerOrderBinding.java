@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bellerio.account.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Holds the views of one consumer order row. Each row root gets its own instance, and all fields
@@ -68,7 +68,7 @@ public final class ItemConsumerOrderBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so that the row root itself is returned. A list container would
         // pass a parent here with attachToParent false.
-        View root = inflater.inflate(AppResource.layout.item_consumer_order, parent, false);
+        View root = inflater.inflate(R.layout.item_consumer_order, parent, false);
         // Needs a non-null parent when true, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -82,7 +82,7 @@ public final class ItemConsumerOrderBinding implements ViewBinding {
         int id;
         // The first absent view in this lookup order is the one reported.
         missingId: {
-            id = AppResource.id.iv_state;
+            id = R.id.iv_state;
             ImageView ivState = rootView.findViewById(id);
             if (ivState == null) {
                 break missingId;
@@ -90,31 +90,31 @@ public final class ItemConsumerOrderBinding implements ViewBinding {
 
             // tv_code and tv_integral are also used by other layouts. Searching only under
             // rootView keeps them apart.
-            id = AppResource.id.tv_code;
+            id = R.id.tv_code;
             TextView tvCode = rootView.findViewById(id);
             if (tvCode == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_company_name;
+            id = R.id.tv_company_name;
             TextView tvCompanyName = rootView.findViewById(id);
             if (tvCompanyName == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = rootView.findViewById(id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_integral;
+            id = R.id.tv_integral;
             TextView tvIntegral = rootView.findViewById(id);
             if (tvIntegral == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_no;
+            id = R.id.tv_no;
             TextView tvNo = rootView.findViewById(id);
             if (tvNo == null) {
                 break missingId;

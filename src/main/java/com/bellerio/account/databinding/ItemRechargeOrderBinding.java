@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.account.res.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Holds the views of one item_recharge_order layout. Every field is non-null once built, because
@@ -74,7 +74,7 @@ public final class ItemRechargeOrderBinding implements ViewBinding {
             boolean attachToParent) {
         // Passing the parent with attach set to false lets the parent supply layout params.
         // Attaching happens below, so inflate returns the item root rather than the parent.
-        View root = inflater.inflate(AppResource.layout.item_recharge_order, parent, false);
+        View root = inflater.inflate(R.layout.item_recharge_order, parent, false);
         // If attachToParent is true and parent is null, addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -88,42 +88,42 @@ public final class ItemRechargeOrderBinding implements ViewBinding {
         // that was missing.
         int id;
         missingId: {
-            id = AppResource.id.ll_pay_state;
+            id = R.id.ll_pay_state;
             LinearLayout llPayState = rootView.findViewById(id);
             if (llPayState == null) {
                 break missingId;
             }
-            id = AppResource.id.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = rootView.findViewById(id);
             if (tvCancel == null) {
                 break missingId;
             }
-            id = AppResource.id.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = rootView.findViewById(id);
             if (tvDate == null) {
                 break missingId;
             }
-            id = AppResource.id.tv_money;
+            id = R.id.tv_money;
             TextView tvMoney = rootView.findViewById(id);
             if (tvMoney == null) {
                 break missingId;
             }
-            id = AppResource.id.tv_no;
+            id = R.id.tv_no;
             TextView tvNo = rootView.findViewById(id);
             if (tvNo == null) {
                 break missingId;
             }
-            id = AppResource.id.tv_recharge;
+            id = R.id.tv_recharge;
             TextView tvRecharge = rootView.findViewById(id);
             if (tvRecharge == null) {
                 break missingId;
             }
-            id = AppResource.id.tv_state;
+            id = R.id.tv_state;
             TextView tvState = rootView.findViewById(id);
             if (tvState == null) {
                 break missingId;
             }
-            id = AppResource.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;

@@ -3,12 +3,12 @@ package com.bellerio.account.fragment
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.modules.account.R
+import com.bellerio.account.R
 import e.k.a.order.ConsumerOrderAdapter
 import account.presenter.OrderListPresenter
 import account.contract.ConsumerOrderContract
-import app.modules.common.util.handler.MainHandler
-import app.modules.common.widget.recycler.empty.EmptyClickListener
+import app.kit.common.utils.handler.MainHandler
+import com.bellerio.common.widget.xrecyclerview.EmptyClickListener
 import app.refresh.listener.RefreshListener
 import com.bellerio.account.databinding.FragmentConsumerOrderBinding
 import com.bellerio.account.model.ConsumerOrderModel
@@ -28,7 +28,7 @@ class ConsumerOrderFragment: BaseFragment<FragmentConsumerOrderBinding>(),
     private val presenter by lazy { createPresenter(OrderListPresenter::class.java) }
     override fun initView() {
         super.initView()
-        mBinding.xrvOrder.recyclerView.run {
+        binding.xrvOrder.recyclerView.run {
             layoutManager =
                 GridLayoutManager(
                     this@ConsumerOrderFragment.context,
@@ -37,12 +37,12 @@ class ConsumerOrderFragment: BaseFragment<FragmentConsumerOrderBinding>(),
             adapter = this@ConsumerOrderFragment.adapter
         }
 
-        mBinding.xrvOrder.setSwipeRefreshPosition(0, 0, false, false)
+        binding.xrvOrder.setSwipeRefreshPosition(0, 0, false, false)
     }
 
     override fun showError(e: Throwable?, msg: String?) {
         PageHandler.setListEmptyState(
-            mBinding.xrvOrder,
+            binding.xrvOrder,
             false,
             msg,
             adapter.data.size,
@@ -52,9 +52,9 @@ class ConsumerOrderFragment: BaseFragment<FragmentConsumerOrderBinding>(),
     }
 
     override fun showConsumerOrders(model: PageModel<ConsumerOrderModel>?) {
-        mBinding.xrvOrder.refreshComplete()
+        binding.xrvOrder.finishRefresh()
         // Hidden first and shown again only when the list ends up empty.
-        mBinding.xrvOrder.setVisibilityEmptyView(View.GONE)
+        binding.xrvOrder.setVisibilityEmptyView(View.GONE)
         pageList.apply {
             // A null model throws here.
             totalCount = model!!.count
@@ -70,8 +70,8 @@ class ConsumerOrderFragment: BaseFragment<FragmentConsumerOrderBinding>(),
                 // The empty view shows only when no rows remain at all; an empty later page leaves
                 // the rows already shown.
                 if (adapter.data.size==0){
-                    mBinding.xrvOrder.setVisibilityEmptyView(View.VISIBLE)
-                    mBinding.xrvOrder.showEmpty(R.drawable.img_data_order_empty,"无订单")
+                    binding.xrvOrder.setVisibilityEmptyView(View.VISIBLE)
+                    binding.xrvOrder.showEmptyView(R.drawable.img_data_order_empty,"无订单")
                 }
             }
             // currentCount is set after the merge, so it counts every row shown, not just this
@@ -91,18 +91,18 @@ class ConsumerOrderFragment: BaseFragment<FragmentConsumerOrderBinding>(),
         if (pageList.onLoad()) {
             presenter.loadConsumerOrders(pageList)
         } else {
-            mBinding.xrvOrder.refreshComplete()
+            binding.xrvOrder.finishRefresh()
         }
     }
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun lazyLoad() {
+        super.lazyLoad()
         onRefreshStarted()
     }
 
     override fun initListener() {
         super.initListener()
-        RxBus.instance.subscribeEvent<RxEvent> {
+        RxBus.getInstance().subscribe {
             when (it.action) {
                 "com.bellerio.nsevidence.APP_PAY_SUCCESS" -> {
                     // Timer runs its task on its own background thread, so the reload after a
@@ -116,14 +116,14 @@ class ConsumerOrderFragment: BaseFragment<FragmentConsumerOrderBinding>(),
                     }, 5000)
                 }
             }
-        }.let { addDispose(it) }
+        }.let { addDisposable(it) }
         //空布局监听
-        mBinding.xrvOrder.setOnEmptyViewClickListener(object :EmptyClickListener{
-            override fun emptyViewClick() {
+        binding.xrvOrder.setOnEmptyViewClickListener(object :EmptyClickListener{
+            override fun onEmptyClick() {
                 onRefreshStarted()
             }
         })
-        mBinding.xrvOrder.setOnXRefreshListener(this)
+        binding.xrvOrder.setOnXRefreshListener(this)
     }
 
 

@@ -7,7 +7,7 @@ import com.bellerio.account.R
 import com.bellerio.account.databinding.FragmentRechargeOrderBinding
 import com.bellerio.account.model.RechargeOrderModel
 import com.bellerio.account.order.RechargeOrderAdapter
-import com.bellerio.account.presenter.RechargeOrderPresenter
+import account.presenter.RechargeOrderPresenter
 import account.contract.RechargeOrderContract
 import com.bellerio.common.base.BaseFragment
 import com.bellerio.common.base.page.PageHandler
@@ -15,14 +15,14 @@ import com.bellerio.common.base.page.PageList
 import com.bellerio.common.bus.RxBus
 import com.bellerio.common.bus.RxEvent
 import com.bellerio.common.model.PageModel
-import com.bellerio.common.util.handler.MainHandler
+import app.kit.common.utils.handler.MainHandler
 import app.refresh.listener.RefreshListener
 import java.util.Timer
 import java.util.TimerTask
 
 class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(),
     RefreshListener,
-    RechargeOrderContract.View {
+    RechargeOrderContract.RechargeOrderView {
 
     private val adapter: RechargeOrderAdapter by lazy { RechargeOrderAdapter(arrayListOf()) }
     private val pageList: PageList by lazy { PageList() }
@@ -34,7 +34,7 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(),
         binding.xrvOrder.recyclerView.layoutManager = GridLayoutManager(context, 1)
         binding.xrvOrder.recyclerView.adapter = adapter
 
-        binding.xrvOrder.refreshData(0, 0, false, false)
+        binding.xrvOrder.setSwipeRefreshPosition(0, 0, false, false)
     }
 
     override fun showError(e: Throwable?, msg: String?) {
@@ -61,7 +61,7 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(),
      */
     override fun showRechargeOrders(model: PageModel<RechargeOrderModel>?) {
         // 加载结束
-        binding.xrvOrder.finishLoad()
+        binding.xrvOrder.finishRefresh()
         binding.xrvOrder.visibilityEmptyView = View.GONE
 
         // 设置list
@@ -93,7 +93,7 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(),
         // When onLoad() returns false no request is made and only the loading indicator is
         // stopped.
         if (pageList.onLoad()) presenter.loadRechargeOrders(pageList)
-        else binding.xrvOrder.finishLoad()
+        else binding.xrvOrder.finishRefresh()
     }
 
     /**
@@ -111,10 +111,10 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(),
     }
 
     /** 初始化事件  */
-    override fun initEvent() {
-        super.initEvent()
+    override fun initListener() {
+        super.initListener()
         // 事件总线
-        addDisposable(RxBus.instance().subscribe { event: RxEvent ->
+        addDisposable(RxBus.getInstance().subscribe { event: RxEvent ->
             when (event.action) {
                 "com.bellerio.nsevidence.APP_PAY_SUCCESS" -> {
                     // 充值成功处理
@@ -130,7 +130,7 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(),
                                 // the main looper.
                                 MainHandler(this).post {
                                     hideLoading()
-                                    RxBus.instance()
+                                    RxBus.getInstance()
                                         .post(RxEvent("com.bellerio.nsevidence.APP_USER_POINTS_UPDATE"))
                                     onRefreshStarted()
                                 }
@@ -159,6 +159,14 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(),
             /** 网页端生成的订单充值  */
             override fun onWebOrderPay(position: Int) {
                 showToast("该订单是在网页端生成的订单，请至网页端上进行支付。")
+            }
+
+            override fun onOrderCancel(position: Int) {
+                presenter.cancelOrder(adapter.data[position].orderNo!!)
+            }
+
+            override fun onOrderPay(position: Int) {
+                presenter.rechargePay(adapter.data[position].orderNo!!, if ("2" == adapter.data[position].payType) "1" else "2")
             }
         })
     }

@@ -17,6 +17,8 @@ data class RechargeOrderModel(
     var createTime: String? = null,
     var state: String? = null,
     var payType: String? = null,
+    /** "app", or "web" for an order made on the web platform. */
+    var source: String? = null,
 ) : Serializable
 
 /** Points spent on one piece of evidence. */

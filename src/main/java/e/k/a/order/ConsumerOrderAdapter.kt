@@ -2,7 +2,7 @@ package e.k.a.order
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
-import app.evidence.account.AppResource
+import com.bellerio.account.R
 import app.ui.binding.BindingItemAdapter
 import app.ui.binding.BindingViewHolder
 import com.bellerio.account.databinding.ItemConsumerOrderBinding
@@ -23,13 +23,13 @@ class ConsumerOrderAdapter(list: MutableList<ConsumerOrderModel>) :
      */
     override fun convert(holder: BindingViewHolder, model: ConsumerOrderModel?) {
         if (null != model) {
-            val binding = holder.getBinding() as ItemConsumerOrderBinding
+            val binding = holder.binding as ItemConsumerOrderBinding
             binding.tvNo.text = "订单号：" + model.orderNo
             when {
-                model.appType.orEmpty().contains("拍照") -> binding.ivState.setImageResource(AppResource.drawable.ic_camera)
-                model.appType.orEmpty().contains("录像") -> binding.ivState.setImageResource(AppResource.drawable.ic_screen)
-                model.appType.orEmpty().contains("录音") -> binding.ivState.setImageResource(AppResource.drawable.ic_record)
-                else -> binding.ivState.setImageResource(AppResource.drawable.ic_mobile)
+                model.appType.orEmpty().contains("拍照") -> binding.ivState.setImageResource(R.drawable.ic_camera)
+                model.appType.orEmpty().contains("录像") -> binding.ivState.setImageResource(R.drawable.ic_screen)
+                model.appType.orEmpty().contains("录音") -> binding.ivState.setImageResource(R.drawable.ic_record)
+                else -> binding.ivState.setImageResource(R.drawable.ic_mobile)
             }
             binding.tvCompanyName.text = model.title
             binding.tvCode.text = "编号:" + model.baoquan
