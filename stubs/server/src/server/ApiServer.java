@@ -23,9 +23,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.stream.Stream;
@@ -73,7 +75,7 @@ public class ApiServer {
     }
 
     private static class Order {
-        String orderNo, userId, title, money, createTime, state = "0", payType, appType, baoquan;
+        String orderNo, userId, title, money, createTime, state = "0", payType, appType, baoquan, source = "app";
         boolean recharge;
         int type;
         BigDecimal points;
@@ -104,6 +106,7 @@ public class ApiServer {
     private final Map<String, String[]> faces = new HashMap<>(); // certify_id -> {userId, username, idCard, passed}
     private final List<Map<String, String>> feedback = new ArrayList<>();
     private String[] latest; // {current_version, update_content, address}
+    private final Set<String> failing = new HashSet<>(); // paths whose next call fails
 
     private ApiServer(int port) throws IOException {
         dir = Files.createTempDirectory("apiserver");
@@ -160,6 +163,18 @@ public class ApiServer {
         user(mobile).points = new BigDecimal(points);
     }
 
+    /** Test hook: an unpaid recharge order of the user, made in the app or ("web") on the web platform. */
+    public synchronized String addRechargeOrder(String mobile, String points, String source) {
+        Order o = recharge(user(mobile), points, "1");
+        o.source = source;
+        return o.orderNo;
+    }
+
+    /** Test hook: a recharge order's state ("0" unpaid, "1" paid, "2" cancelled). */
+    public synchronized String orderState(String orderNo) {
+        return order(orderNo, null).state;
+    }
+
     public synchronized void setUserStatus(String mobile, String userStatus) {
         user(mobile).userStatus = userStatus;
     }
@@ -195,6 +210,11 @@ public class ApiServer {
         String[] face = faces.get(certifyId);
         if (face == null) throw new Fail(500, "认证不存在");
         face[3] = "1";
+    }
+
+    /** The next call of path answers code 500 (a server or network failure as the app sees it). */
+    public synchronized void failNext(String path) {
+        failing.add(path);
     }
 
     public synchronized void setLatestVersion(String version, String content, byte[] apk) {
@@ -253,6 +273,7 @@ public class ApiServer {
     private Object route(String path, Multipart req) throws Exception {
         Handler h = routes.get(path);
         if (h == null) throw new Fail(404, "接口不存在");
+        if (failing.remove(path)) throw new Fail(500, "服务器繁忙");
         User user = null;
         if (needsAuth.get(path)) {
             String auth = req.authorization;
@@ -631,7 +652,7 @@ public class ApiServer {
             if (o.recharge != recharge || !o.userId.equals(u.id) || type != 0 && o.type != type) continue;
             rows.add(recharge
                     ? map("orderNo", o.orderNo, "title", o.title, "money", o.money, "points", points(o.points),
-                    "createTime", o.createTime, "state", o.state, "payType", o.payType)
+                    "createTime", o.createTime, "state", o.state, "payType", o.payType, "source", o.source)
                     : map("orderNo", o.orderNo, "appType", o.appType, "title", o.title, "baoquan", o.baoquan,
                     "saveTime", o.createTime, "points", points(o.points)));
         }

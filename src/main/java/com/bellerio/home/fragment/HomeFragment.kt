@@ -77,7 +77,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), View.OnClickListener {
             showToast("积分不足")
             return
         }
-        PermissionRequest.create(contextRef().get())
+        PermissionRequest.newInstance(contextRef().get())
             .withCallback(object : PermissionCallback {
                 override fun onResult(granted: Boolean) {
                     if (granted) {
