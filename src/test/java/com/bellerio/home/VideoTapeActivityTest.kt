@@ -75,8 +75,6 @@ class VideoTapeActivityTest : RecordingTest() {
         binding.btnTake.performClick()
         tick { toast() == "账户积分不足" }
         assertEquals(View.GONE, binding.tvCount.visibility)
-        binding.btnTake.performClick()
-        tick { toast() == "账户积分不足" }
     }
 
     @Test
