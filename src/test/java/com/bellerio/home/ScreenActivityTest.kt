@@ -1,10 +1,13 @@
 package com.bellerio.home
 
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import app.config.AppConfig
 import com.bellerio.home.activity.ScreenActivity
 import com.bellerio.home.model.SafeHeaderModel
+import com.bellerio.home.service.ScanningObserver
+import com.bellerio.home.utils.SafeScanHelper
 import com.bellerio.nsevidence.R
 import com.bellerio.nsevidence.TestServer
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -15,11 +18,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ScreenActivityTest : RecordingTest() {
-    private val activity by lazy { Robolectric.buildActivity(ScreenActivity::class.java).setup().get() }
+    private val controller = Robolectric.buildActivity(ScreenActivity::class.java)
+    private val activity by lazy { controller.setup().get() }
     private val binding get() = activity.binding
+
+    private fun observing() = shadowOf(activity.contentResolver).getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        .contains(ScanningObserver.instance)
+
+    private fun usbReceiverRegistered() =
+        shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.any { it.broadcastReceiver is SafeScanHelper.UsbStateReceiver }
 
     private fun groups() = (0 until binding.elvList.expandableListAdapter.groupCount).map {
         binding.elvList.expandableListAdapter.getGroup(it) as SafeHeaderModel
@@ -38,11 +50,13 @@ class ScreenActivityTest : RecordingTest() {
         binding.tvRecord.performClick()
         tick { toast() == "开始录屏" }
         assertEquals("停止录屏", binding.tvRecord.text.toString())
+        assertTrue(observing())
         tick(5) { binding.rlTop.findViewById<TextView>(R.id.tv_timer)?.text == "00:05" && points() == "9" }
 
         binding.tvRecord.performClick()
         answerDialog(true)
         assertEquals(View.VISIBLE, binding.llSubmit.visibility)
+        assertFalse(observing())
         assertEquals("00:05", binding.tvCount.text.toString())
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, binding.pvVideo.currentState)
         binding.tvSave.performClick()
@@ -50,11 +64,14 @@ class ScreenActivityTest : RecordingTest() {
     }
 
     @Test
-    fun anOutdatedVersionKeepsRecordingDisabled() {
+    fun anOutdatedVersionKeepsRecordingDisabledAndTheUsbReceiverEndsWithTheScreen() {
         AppConfig.versionName = "1.1.0"
         AppConfig.latestVersion = "1.2.0"
         assertFalse(groups()[2].state)
         assertEquals("请将应用更新至最新版本", groups()[2].data!![0].content)
         assertFalse(binding.tvRecord.isEnabled)
+        assertTrue(usbReceiverRegistered())
+        controller.pause().stop().destroy()
+        assertFalse(usbReceiverRegistered())
     }
 }
