@@ -98,13 +98,15 @@ class HomeScreensTest {
         val web = shadowOf(activity.binding.wev)
         assertEquals(url, web.lastLoadedUrl)
         val refresh = activity.binding.xRefresh
+        // Robolectric's WebView has no size and takes no touch, so the pull goes to the layout as the framework hands
+        // it on when a real page takes the touch: intercepted once it moves down, then the release.
         val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 300f, MotionEvent.ACTION_UP to 600f).forEach { (action, y) ->
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0))
-        }
+        refresh.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 10f, 0))
+        refresh.onInterceptTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100f, 300f, 0))
+        refresh.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100f, 600f, 0))
         assertEquals(1, web.reloadInvocations)
         assertTrue(refresh.isRefreshing)
-        web.performSuccessfulPageLoadClientCallbacks()
+        web.webViewClient.onPageFinished(activity.binding.wev, url)
         assertFalse(refresh.isRefreshing)
     }
 }
