@@ -30,6 +30,7 @@ class AccountFragmentTest {
 
     private fun open(): Pair<MainActivity, AccountFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.selectTab(activity.binding.llTabs.childCount - 1)
         val fragment = activity.supportFragmentManager.fragments.first { it is AccountFragment } as AccountFragment
         TestServer.waitFor { fragment.binding.tvUserMobile.text.isNotEmpty() }
         return activity to fragment
