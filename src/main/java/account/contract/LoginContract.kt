@@ -12,7 +12,7 @@ interface LoginContract {
         /**
          * The token is nullable, so implementations must check it before storing or using it.
          */
-        fun onLoginSuccess(token: String?)
+        fun onSmsCodeSent(token: String?)
     }
 
     /**

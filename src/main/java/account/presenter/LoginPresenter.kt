@@ -40,10 +40,10 @@ class LoginPresenter : LoginContract.LoginPresenter() {
             AccountSubscribe.loginBySms(
                 HttpParams().append("mobile", mobile).append("smsCode", smsCode).append("smsToken", smsToken).map
             )
-                .q0(RxTransformers.provideTransformer())
-                .I6(object : ApiResponseCallback<UserModel>() {
-                    override fun onSubscribe() {
-                        super.onSubscribe()
+                .compose(RxTransformers.provideTransformer())
+                .subscribeWith(object : ApiResponseCallback<UserModel>() {
+                    override fun onStart() {
+                        super.onStart()
                         view?.showLoading()
                     }
 
@@ -93,10 +93,10 @@ class LoginPresenter : LoginContract.LoginPresenter() {
             AccountSubscribe.loginByPassword(
                 HttpParams().append("mobile", mobile).append("password", password).map
             )
-                .q0(RxTransformers.provideTransformer())
-                .I6(object : ApiResponseCallback<UserModel>() {
-                    override fun onSubscribe() {
-                        super.onSubscribe()
+                .compose(RxTransformers.provideTransformer())
+                .subscribeWith(object : ApiResponseCallback<UserModel>() {
+                    override fun onStart() {
+                        super.onStart()
                         view?.showLoading()
                     }
 
@@ -130,10 +130,10 @@ class LoginPresenter : LoginContract.LoginPresenter() {
             return
         }
         addDisposable(AccountSubscribe.sendSmsCode(HttpParams().append("mobile", mobile).map)
-            .q0(RxTransformers.provideTransformer())
-            .I6(object : ApiResponseCallback<SmsTokenModel>() {
-                override fun onSubscribe() {
-                    super.onSubscribe()
+            .compose(RxTransformers.provideTransformer())
+            .subscribeWith(object : ApiResponseCallback<SmsTokenModel>() {
+                override fun onStart() {
+                    super.onStart()
                     view?.showLoading()
                 }
 
@@ -147,7 +147,7 @@ class LoginPresenter : LoginContract.LoginPresenter() {
                 override fun onSuccess(model: SmsTokenModel?) {
                     super.onSuccess(model)
                     view?.showToast("验证码发送成功")
-                    view?.onLoginSuccess(model?.getToken())
+                    view?.onSmsCodeSent(model?.token)
                 }
 
                 override fun onComplete() {

@@ -62,8 +62,8 @@ class RegisterPresenter : BaseRegisterPresenter() {
                 .append("passwordRepeat", passwordRepeat)
                 .append("status", type)
                 .getMap())
-                .q0(RxTransformers.provideTransformer())
-                .I6(object : ApiResponseCallback<Any?>(){
+                .compose(RxTransformers.provideTransformer())
+                .subscribeWith(object : ApiResponseCallback<Any>(){
                     override fun onSuccess(result: Any?) {
                         super.onSuccess(result)
                         view?.showToast("注册成功")
@@ -85,9 +85,9 @@ class RegisterPresenter : BaseRegisterPresenter() {
                     }
 
                     // Loading is shown when the request starts and hidden again in onComplete.
-                    override fun onRequestStart() {
-                        super.onRequestStart()
-                        view?.setLoadingVisible()
+                    override fun onStart() {
+                        super.onStart()
+                        view?.showLoading()
                     }
                 })
         )
@@ -106,13 +106,13 @@ class RegisterPresenter : BaseRegisterPresenter() {
         addDisposable(AccountSubscribe.getSmsCode(HttpParams()
                 .append("mobile", mobile)
                 .getMap())
-                .q0(RxTransformers.provideTransformer())
-                .I6(object : ApiResponseCallback<SmsTokenModel>(){
+                .compose(RxTransformers.provideTransformer())
+                .subscribeWith(object : ApiResponseCallback<SmsTokenModel>(){
                     override fun onSuccess(model: SmsTokenModel?) {
                         super.onSuccess(model)
                         view?.showToast("验证码发送成功")
                         // The token may be null here. It is handed to the view as is.
-                        view?.onSmsCodeTokenReceived(model?.token)
+                        view?.onSmsCodeSent(model?.token)
                     }
 
                     override fun onFailure(throwable: Throwable?, message: String?) {
@@ -125,9 +125,9 @@ class RegisterPresenter : BaseRegisterPresenter() {
                         view?.hideLoading()
                     }
 
-                    override fun onRequestStart() {
-                        super.onRequestStart()
-                        view?.setLoadingVisible()
+                    override fun onStart() {
+                        super.onStart()
+                        view?.showLoading()
                     }
                 }))
     }

@@ -58,8 +58,8 @@ class ResetPasswordPresenter : BaseResetPasswordPresenter() {
                 .append("password", password)
                 .append("resetPassword", resetPassword)
                 .getMap())
-                .q0(RxTransformers.provideTransformer())
-                .I6(object : ApiResponseCallback<Any?>(){
+                .compose(RxTransformers.provideTransformer())
+                .subscribeWith(object : ApiResponseCallback<Any>(){
                     override fun onSuccess(result: Any?) {
                         super.onSuccess(result)
                         view?.showToast("重置成功")
@@ -77,9 +77,9 @@ class ResetPasswordPresenter : BaseResetPasswordPresenter() {
                         view?.hideLoading()
                     }
 
-                    override fun onRequestStart() {
-                        super.onRequestStart()
-                        view?.setLoadingVisible()
+                    override fun onStart() {
+                        super.onStart()
+                        view?.showLoading()
                     }
                 })
         )
@@ -103,12 +103,12 @@ class ResetPasswordPresenter : BaseResetPasswordPresenter() {
         addDisposable(AccountSubscribe.getReSmsCode(HttpParams()
                 .append("mobile", mobile)
                 .getMap())
-                .q0(RxTransformers.provideTransformer())
-                .I6(object : ApiResponseCallback<SmsTokenModel>(){
+                .compose(RxTransformers.provideTransformer())
+                .subscribeWith(object : ApiResponseCallback<SmsTokenModel>(){
                     override fun onSuccess(model: SmsTokenModel?) {
                         super.onSuccess(model)
                         view?.showToast("验证码发送成功")
-                        view?.onSmsTokenReceived(model?.token)
+                        view?.onTokenReceived(model?.token)
                     }
 
                     override fun onFailure(throwable: Throwable?, message: String?) {
@@ -122,9 +122,9 @@ class ResetPasswordPresenter : BaseResetPasswordPresenter() {
                     }
 
                     // The loading indicator shown here is hidden in onComplete.
-                    override fun onRequestStart() {
-                        super.onRequestStart()
-                        view?.setLoadingVisible()
+                    override fun onStart() {
+                        super.onStart()
+                        view?.showLoading()
                     }
                 }))
     }

@@ -3,10 +3,10 @@ package com.bellerio.account.activity
 import android.text.TextUtils
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bellerio.account.AppResource
+import com.bellerio.account.R
 import com.bellerio.account.databinding.ActivityRegisterBinding
 import account.presenter.RegisterPresenter
-import com.bellerio.account.presenter.contract.RegisterContract
+import account.contract.register.RegisterContract
 import account.ui.AuthFormHelper
 import com.bellerio.common.base.BaseTitleActivity
 import com.bellerio.common.base.page.PageParams
@@ -29,7 +29,7 @@ class RegisterActivity : BaseTitleActivity<ActivityRegisterBinding>(),View.OnCli
 
     override fun initView() {
         super.initView()
-        titleBuilder.setLeftIcon(AppResource.drawable.ic_close2).setTitle("").build()
+        titleBuilder.setLeftIcon(R.drawable.ic_close2).setTitle("").build()
         var tvPlatformProtocol = binding.tvPlatformProtocol
         tvPlatformProtocol.text = "《示例机构平台协议》"
     }
@@ -45,33 +45,33 @@ class RegisterActivity : BaseTitleActivity<ActivityRegisterBinding>(),View.OnCli
 
         // Person and company are mutually exclusive. Once either is tapped, type is never empty
         // again, so the identity toast can only appear before the first choice.
-        if (id == AppResource.id.ll_person_select) {
+        if (id == R.id.ll_person_select) {
             type = "1"
-            binding.ivPerson.setImageResource(AppResource.drawable.ic_select_fill)
-            binding.ivCompany.setImageResource(AppResource.drawable.ic_select_unfill)
-        } else if (id == AppResource.id.ll_company_select) {
+            binding.ivPerson.setImageResource(R.drawable.ic_select_fill)
+            binding.ivCompany.setImageResource(R.drawable.ic_select_unfill)
+        } else if (id == R.id.ll_company_select) {
             type = "2"
-            binding.ivPerson.setImageResource(AppResource.drawable.ic_select_unfill)
-            binding.ivCompany.setImageResource(AppResource.drawable.ic_select_fill)
-        }  else if (id == AppResource.id.tv_code) {
+            binding.ivPerson.setImageResource(R.drawable.ic_select_unfill)
+            binding.ivCompany.setImageResource(R.drawable.ic_select_fill)
+        }  else if (id == R.id.tv_code) {
             presenter.sendSmsCode(getInputText(binding.etMobile))
-        } else if (id == AppResource.id.tv_privacy_policy) {
-            navigateTo("/home/WebActivity", PageParams()
+        } else if (id == R.id.tv_privacy_policy) {
+            navigate("/home/WebActivity", PageParams()
                 .append("pageTitle", "隐私政策")
-                .append("webUrl", getString(AppResource.string.label_privacy_policy))
+                .append("webUrl", getString(R.string.label_privacy_policy))
             )
-        } else if (id == AppResource.id.tv_platform_protocol) {
-            navigateTo("/home/WebActivity", PageParams()
+        } else if (id == R.id.tv_platform_protocol) {
+            navigate("/home/WebActivity", PageParams()
                 .append("pageTitle", "服务协议")
-                .append("webUrl", getString(AppResource.string.label_platform_protocol))
+                .append("webUrl", getString(R.string.label_platform_protocol))
             )
-        } else if (id == AppResource.id.ll_select) {
+        } else if (id == R.id.ll_select) {
             // Each tap flips the agreement state, and the icon follows it, so two taps leave it
             // unchecked again.
             select = !select
             binding.ivSelect.setImageResource(
-                if (select) AppResource.drawable.ic_check_fill else AppResource.drawable.ic_check_unfill2)
-        } else if (id == AppResource.id.btn_register) {
+                if (select) R.drawable.ic_check_fill else R.drawable.ic_check_unfill2)
+        } else if (id == R.id.btn_register) {
             // Only the identity choice and the agreement checkbox are checked here; everything
             // else, including a null smsToken, goes straight to the presenter.
             if (TextUtils.isEmpty(type)) {
@@ -101,8 +101,8 @@ class RegisterActivity : BaseTitleActivity<ActivityRegisterBinding>(),View.OnCli
         AuthFormHelper.cancelCountDown()
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun initListener() {
+        super.initListener()
         // onClick only handles views listed here. A view left out never reaches its branch.
         setOnClickListeners(
             this,

@@ -4,7 +4,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bellerio.account.R
 import account.presenter.ResetPasswordPresenter
-import com.bellerio.account.presenter.contract.ResetPasswordContract
+import account.contract.resetpassword.ResetPasswordContract
 import com.bellerio.account.databinding.ActivityResetPasswordBinding
 import account.ui.AuthFormHelper
 import com.bellerio.common.base.BaseTitleActivity
@@ -34,12 +34,12 @@ class ResetPasswordActivity : BaseTitleActivity<ActivityResetPasswordBinding>(),
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_code -> presenter.sendSmsCode(textOf(binding.etMobile))
-            R.id.btn_reset -> presenter.resetPassword(textOf(binding.etMobile),
-                textOf(binding.etCode),
+            R.id.tv_code -> presenter.sendSmsCode(getInputText(binding.etMobile))
+            R.id.btn_reset -> presenter.resetPassword(getInputText(binding.etMobile),
+                getInputText(binding.etCode),
                 smsToken,
-                textOf(binding.etPassword),
-                textOf(binding.etPassword2)
+                getInputText(binding.etPassword),
+                getInputText(binding.etPassword2)
             )
         }
     }
@@ -50,8 +50,8 @@ class ResetPasswordActivity : BaseTitleActivity<ActivityResetPasswordBinding>(),
         AuthFormHelper.cancelCountDown()
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initListener() {
+        super.initListener()
         setOnClickListeners(this, binding.tvCode, binding.btnReset)
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import generated.resources.account.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Holds the views of activity_login. All are non-null once bind returns.
@@ -63,7 +63,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes the root's LayoutParams. Attaching happens afterwards so that bind
     // searches the inflated root, not the parent.
-    View root = inflater.inflate(AppResource.layout.activity_login, parent, false);
+    View root = inflater.inflate(R.layout.activity_login, parent, false);
     // A true attachToParent needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -76,32 +76,32 @@ public final class ActivityLoginBinding implements ViewBinding {
     // The ID being looked up is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = AppResource.id.btn_login;
+      id = R.id.btn_login;
       // The view under btn_login must be a Button. A plain TextView with that ID fails this cast.
       Button btnLogin = (Button) rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = AppResource.id.tv_method;
+      id = R.id.tv_method;
       TextView tvMethod = (TextView) rootView.findViewById(id);
       if (tvMethod == null) {
         break missingId;
       }
 
-      id = AppResource.id.tv_register;
+      id = R.id.tv_register;
       TextView tvRegister = (TextView) rootView.findViewById(id);
       if (tvRegister == null) {
         break missingId;
       }
 
-      id = AppResource.id.tv_reset_password;
+      id = R.id.tv_reset_password;
       TextView tvResetPassword = (TextView) rootView.findViewById(id);
       if (tvResetPassword == null) {
         break missingId;
       }
 
-      id = AppResource.id.vf_login;
+      id = R.id.vf_login;
       // A view under vf_login that is not a ViewFlipper throws ClassCastException here, not the
       // missing-view exception.
       ViewFlipper vfLogin = (ViewFlipper) rootView.findViewById(id);

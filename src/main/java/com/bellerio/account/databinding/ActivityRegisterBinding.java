@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bellerio.account.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Holds every view of the registration layout, so callers read fields instead of calling
@@ -121,7 +121,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
         // attachToRoot is always false, even when a parent is given. The parent only supplies
         // layout params, and the call then returns the layout root itself rather than the parent,
         // which is what bind needs.
-        View root = inflater.inflate(AppResource.layout.activity_register, parent, false);
+        View root = inflater.inflate(R.layout.activity_register, parent, false);
         // Attaching is done here instead. If attachToParent is true, parent must be non-null, or
         // addView throws NullPointerException.
         if (attachToParent) {
@@ -137,7 +137,7 @@ public final class ActivityRegisterBinding implements ViewBinding {
         // Views are looked up in this fixed order, so if several are missing, the error names the
         // first one in this order. id always holds the ID of the most recent lookup.
         missingId: {
-            id = AppResource.id.btn_register;
+            id = R.id.btn_register;
             // findViewById also checks rootView itself. If an ID repeats in the layout, the first
             // match found is bound.
             Button btnRegister = rootView.findViewById(id);
@@ -145,91 +145,91 @@ public final class ActivityRegisterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResource.id.et_code;
+            id = R.id.et_code;
             EditText etCode = rootView.findViewById(id);
             if (etCode == null) {
                 break missingId;
             }
 
-            id = AppResource.id.et_mobile;
+            id = R.id.et_mobile;
             EditText etMobile = rootView.findViewById(id);
             if (etMobile == null) {
                 break missingId;
             }
 
-            id = AppResource.id.et_password;
+            id = R.id.et_password;
             EditText etPassword = rootView.findViewById(id);
             if (etPassword == null) {
                 break missingId;
             }
 
-            id = AppResource.id.et_password2;
+            id = R.id.et_password2;
             EditText etPassword2 = rootView.findViewById(id);
             if (etPassword2 == null) {
                 break missingId;
             }
 
-            id = AppResource.id.iv_company;
+            id = R.id.iv_company;
             ImageView ivCompany = rootView.findViewById(id);
             if (ivCompany == null) {
                 break missingId;
             }
 
-            id = AppResource.id.iv_person;
+            id = R.id.iv_person;
             ImageView ivPerson = rootView.findViewById(id);
             if (ivPerson == null) {
                 break missingId;
             }
 
-            id = AppResource.id.iv_select;
+            id = R.id.iv_select;
             ImageView ivSelect = rootView.findViewById(id);
             if (ivSelect == null) {
                 break missingId;
             }
 
-            id = AppResource.id.ll_company_select;
+            id = R.id.ll_company_select;
             LinearLayout llCompanySelect = rootView.findViewById(id);
             if (llCompanySelect == null) {
                 break missingId;
             }
 
-            id = AppResource.id.ll_person_select;
+            id = R.id.ll_person_select;
             LinearLayout llPersonSelect = rootView.findViewById(id);
             if (llPersonSelect == null) {
                 break missingId;
             }
 
-            id = AppResource.id.ll_select;
+            id = R.id.ll_select;
             LinearLayout llSelect = rootView.findViewById(id);
             if (llSelect == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_code;
+            id = R.id.tv_code;
             TextView tvCode = rootView.findViewById(id);
             if (tvCode == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_company;
+            id = R.id.tv_company;
             TextView tvCompany = rootView.findViewById(id);
             if (tvCompany == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_person;
+            id = R.id.tv_person;
             TextView tvPerson = rootView.findViewById(id);
             if (tvPerson == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_platform_protocol;
+            id = R.id.tv_platform_protocol;
             TextView tvPlatformProtocol = rootView.findViewById(id);
             if (tvPlatformProtocol == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_privacy_policy;
+            id = R.id.tv_privacy_policy;
             TextView tvPrivacyPolicy = rootView.findViewById(id);
             if (tvPrivacyPolicy == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bellerio.account.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Holds the views of the password reset layout. All six fields are non-null once bind returns.
@@ -68,7 +68,7 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // false is passed here so the returned view is the layout root, not the parent. The parent
         // is used only for layout params.
-        View root = inflater.inflate(AppResource.layout.activity_reset_password, parent, false);
+        View root = inflater.inflate(R.layout.activity_reset_password, parent, false);
         // A true flag with a null parent makes addView throw NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -83,37 +83,37 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
         // The first missing view in this lookup order is the one reported, because id is
         // overwritten before each lookup.
         missingId: {
-            id = AppResource.id.btn_reset;
+            id = R.id.btn_reset;
             Button btnReset = rootView.findViewById(id);
             if (btnReset == null) {
                 break missingId;
             }
 
-            id = AppResource.id.et_code;
+            id = R.id.et_code;
             EditText etCode = rootView.findViewById(id);
             if (etCode == null) {
                 break missingId;
             }
 
-            id = AppResource.id.et_mobile;
+            id = R.id.et_mobile;
             EditText etMobile = rootView.findViewById(id);
             if (etMobile == null) {
                 break missingId;
             }
 
-            id = AppResource.id.et_password;
+            id = R.id.et_password;
             EditText etPassword = rootView.findViewById(id);
             if (etPassword == null) {
                 break missingId;
             }
 
-            id = AppResource.id.et_password2;
+            id = R.id.et_password2;
             EditText etPassword2 = rootView.findViewById(id);
             if (etPassword2 == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_code;
+            id = R.id.tv_code;
             TextView tvCode = rootView.findViewById(id);
             if (tvCode == null) {
                 break missingId;

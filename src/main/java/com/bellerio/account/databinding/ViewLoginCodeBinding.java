@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.account.res.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Binding for view_login_code. All three views are required, so a layout lacking any of them
@@ -54,7 +54,7 @@ public final class ViewLoginCodeBinding implements ViewBinding {
             boolean attachToParent) {
         // The parent is used only for layout params. Attaching is done below so the returned view
         // stays the layout root.
-        View root = inflater.inflate(AppResource.layout.view_login_code, parent, false);
+        View root = inflater.inflate(R.layout.view_login_code, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,17 +66,17 @@ public final class ViewLoginCodeBinding implements ViewBinding {
         // Set before each lookup so the exception below names the id that failed.
         int id;
         missingId: {
-            id = AppResource.id.et_code;
+            id = R.id.et_code;
             EditText etCode = rootView.findViewById(id);
             if (etCode == null) {
                 break missingId;
             }
-            id = AppResource.id.et_mobile;
+            id = R.id.et_mobile;
             EditText etMobile = rootView.findViewById(id);
             if (etMobile == null) {
                 break missingId;
             }
-            id = AppResource.id.tv_code;
+            id = R.id.tv_code;
             TextView tvCode = rootView.findViewById(id);
             if (tvCode == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.account.res.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Binding for view_login_password. Each field is non-null once bind returns.
@@ -64,7 +64,7 @@ public final class ViewLoginPasswordBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated unattached so the parent only supplies layout params. A true attachToParent
         // with a null parent throws NullPointerException below.
-        View root = inflater.inflate(AppResource.layout.view_login_password, parent, false);
+        View root = inflater.inflate(R.layout.view_login_password, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,29 +77,29 @@ public final class ViewLoginPasswordBinding implements ViewBinding {
         // Any null lookup jumps past the constructor to the throw, with id still naming that
         // lookup.
         missingId: {
-            id = AppResource.id.et_mobile;
+            id = R.id.et_mobile;
             EditText etMobile = rootView.findViewById(id);
             if (etMobile == null) {
                 break missingId;
             }
-            id = AppResource.id.et_password;
+            id = R.id.et_password;
             EditText etPassword = rootView.findViewById(id);
             if (etPassword == null) {
                 break missingId;
             }
-            id = AppResource.id.iv_clear;
+            id = R.id.iv_clear;
             // findViewById is generic, so a view of another type under this id throws
             // ClassCastException here instead of yielding null.
             ImageView ivClear = rootView.findViewById(id);
             if (ivClear == null) {
                 break missingId;
             }
-            id = AppResource.id.iv_method;
+            id = R.id.iv_method;
             ImageView ivMethod = rootView.findViewById(id);
             if (ivMethod == null) {
                 break missingId;
             }
-            id = AppResource.id.view_line;
+            id = R.id.view_line;
             View viewLine = rootView.findViewById(id);
             if (viewLine == null) {
                 break missingId;
