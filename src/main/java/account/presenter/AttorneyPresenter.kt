@@ -1,8 +1,8 @@
 package account.presenter
 
-import app.evidence.account.presenter.contract.AttorneyContract
+import account.contract.AttorneyContract
 import base.image.ImageCompressor
-import app.evidence.common.config.AppConfig
+import app.config.AppConfig
 import common.http.callback.ApiResponseCallback
 import app.rx.RxTransformers
 import app.evidence.common.utils.file.download.DownloadCallback
@@ -28,17 +28,17 @@ class AttorneyPresenter : AttorneyContract.AttorneyPresenter() {
     override fun loadAttorney() {
         // The attorney request is sent only after all requested permissions are granted. If they
         // are denied, nothing is sent and no loading appears.
-        PermissionRequest.with(activity)
-            .setCallback(
-                object : PermissionCallback() {
+        PermissionRequest.create(activity)
+            .withCallback(
+                object : PermissionCallback {
                     override fun onResult(granted: Boolean) {
                         if (granted) {
-                            attach(
+                            addDisposable(
                                 AccountSubscribe.accountService.makeAttorney()
                                     .compose(RxTransformers.provideTransformer())
                                     .subscribeWith(object : ApiResponseCallback<AttorneyModel?>() {
-                                        override fun onRequestStart() {
-                                            super.onRequestStart()
+                                        override fun onStart() {
+                                            super.onStart()
                                             view?.showLoading()
                                         }
 
@@ -72,7 +72,7 @@ class AttorneyPresenter : AttorneyContract.AttorneyPresenter() {
     override fun downloadAttorney(url: String) {
         // The file is saved under rootDir/阅证/委托书, named after the last "/" segment of the url,
         // e.g. ".../files/a.pdf" gives "a.pdf". A url ending in "/" yields an empty name.
-        CharactersFactory.getInstance()
+        CharactersFactory.instance
             .download(
                 url, AppConfig.rootDir + "/阅证/委托书",
                 // 以url最后一段作为文件名
@@ -106,12 +106,12 @@ class AttorneyPresenter : AttorneyContract.AttorneyPresenter() {
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
         builder.addFormDataPart("file", file!!.name, file.asRequestBody())
-        attach(
+        addDisposable(
             AccountSubscribe.accountService.uploadImage(builder.build().part(0))
                 .compose(RxTransformers.provideTransformer())
                 .subscribeWith(object : ApiResponseCallback<ImageInfoModel>() {
-                    override fun onRequestStart() {
-                        super.onRequestStart()
+                    override fun onStart() {
+                        super.onStart()
                         view?.showLoading()
                     }
 

@@ -20,17 +20,17 @@ import java.io.File
 class AttorneyPresenter2 : AttorneyContract.Presenter() {
 
     /**
-     * Downloads go into a fixed folder under AppConfig.ROOT_PATH. The file name is whatever
+     * Downloads go into a fixed folder under AppConfig.rootDir. The file name is whatever
      * follows the last "/" in the URL, including any query string. A URL with no "/" becomes the
      * name as a whole.
      */
     override fun downloadFile(url: String) {
-        val downloadPath = AppConfig.ROOT_PATH + "/阅证/身份证明"
+        val downloadPath = AppConfig.rootDir + "/阅证/身份证明"
         val split = url.split("/")
         val name = split[split.size - 1]
 
-        CharactersFactory.getInstance().download(url, downloadPath, name, object : DownloadCallback {
-                override fun onFailure(throwable: Throwable?) {
+        CharactersFactory.instance.download(url, downloadPath, name, object : DownloadCallback {
+                override fun onError(throwable: Throwable?) {
                     view?.showToast("下载失败")
                 }
 
@@ -51,7 +51,7 @@ class AttorneyPresenter2 : AttorneyContract.Presenter() {
                 // This dismisses the loading indicator set by the getAttorney request in
                 // requestAttorney. On success that indicator stays up through the download.
                 override fun onComplete() {
-                    view?.dismissLoading()
+                    view?.hideLoading()
                 }
 
             })
@@ -62,7 +62,7 @@ class AttorneyPresenter2 : AttorneyContract.Presenter() {
      * happens and no message is shown.
      */
     override fun requestAttorney() {
-        PermissionRequest.newInstance(activity)
+        PermissionRequest.create(activity)
             .withCallback(object : PermissionCallback {
                 override fun onResult(granted: Boolean) {
                     if (granted) {
@@ -72,7 +72,7 @@ class AttorneyPresenter2 : AttorneyContract.Presenter() {
                             .subscribeWith(object : ApiResponseCallback<AttorneyModel>() {
                                 override fun onStart() {
                                     super.onStart()
-                                    view?.setLoading()
+                                    view?.showLoading()
                                 }
 
                                 // Loading is dismissed here because the success path never
@@ -81,7 +81,7 @@ class AttorneyPresenter2 : AttorneyContract.Presenter() {
                                 override fun onFailure(throwable: Throwable?, message: String?) {
                                     super.onFailure(throwable, message)
                                     PageHandler.doResponse(message)
-                                    view?.dismissLoading()
+                                    view?.hideLoading()
                                 }
 
                                 override fun onSuccess(t: AttorneyModel?) {
@@ -112,7 +112,7 @@ class AttorneyPresenter2 : AttorneyContract.Presenter() {
             .subscribeWith(object : ApiResponseCallback<ImageInfoModel>() {
                 override fun onStart() {
                     super.onStart()
-                    view?.setLoading()
+                    view?.showLoading()
                 }
 
                 override fun onFailure(throwable: Throwable?, message: String?) {
@@ -127,7 +127,7 @@ class AttorneyPresenter2 : AttorneyContract.Presenter() {
 
                 override fun onComplete() {
                     super.onComplete()
-                    view?.dismissLoading()
+                    view?.hideLoading()
                 }
             }))
     }

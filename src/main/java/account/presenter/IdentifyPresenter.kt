@@ -44,10 +44,10 @@ class IdentifyPresenter : IdentifyContract.Presenter() {
                     .append("returnUrl", "alpverify://main")
                     .map
             )
-                .q0(RxTransformers.provideTransformer())
-                .I6(object : ApiResponseCallback<AliIdentificationModel>() {
-                    override fun onSubscribe() {
-                        super.onSubscribe()
+                .compose(RxTransformers.provideTransformer())
+                .subscribeWith(object : ApiResponseCallback<AliIdentificationModel>() {
+                    override fun onStart() {
+                        super.onStart()
                         view?.showLoading()
                     }
 
@@ -64,7 +64,7 @@ class IdentifyPresenter : IdentifyContract.Presenter() {
                         super.onSuccess(model)
                         // bizCode was checked non-empty above. The response must carry a
                         // certify_id for this call to proceed.
-                        startVerification(bizCode!!, model?.getCertify_id()!!)
+                        startVerification(bizCode!!, model?.certify_id!!)
                     }
                 })
         )
@@ -76,8 +76,8 @@ class IdentifyPresenter : IdentifyContract.Presenter() {
             AccountSubscribe.getIdentificationUrl(
                 HttpParams().append("token", AccountHelper.getToken()).append("certify_id", certify_id).map
             )
-                .q0(RxTransformers.provideTransformer())
-                .I6(object : ApiResponseCallback<AliIdentificationModel>() {
+                .compose(RxTransformers.provideTransformer())
+                .subscribeWith(object : ApiResponseCallback<AliIdentificationModel>() {
                     override fun onFailure(throwable: Throwable?, error: String?) {
                         super.onFailure(throwable, error)
                         PageHandler.doResponse(error)
@@ -88,10 +88,10 @@ class IdentifyPresenter : IdentifyContract.Presenter() {
                         // The presenter must still have its activity when the URL arrives, because
                         // the SDK is started from it.
                         RecognitionFactory.getInstance().startRecognition(
-                            activity!!, bizCode, certify_id, model?.getUrl(),
+                            activity!!, bizCode, certify_id, model?.url,
                             object : RecognitionFactory.RecognitionCallback {
                                 override fun onVerifyStart() {
-                                    view?.onCertifyStarted(certify_id)
+                                    view?.onCertifyIdReceived(certify_id)
                                 }
 
                                 // Submits the certifyId reported by the SDK rather than the one
@@ -121,10 +121,10 @@ class IdentifyPresenter : IdentifyContract.Presenter() {
             AccountSubscribe.submitIdentification(
                 HttpParams().append("certify_id", certify_id).map
             )
-                .q0(RxTransformers.provideTransformer())
-                .I6(object : ApiResponseCallback<Any>() {
-                    override fun onSubscribe() {
-                        super.onSubscribe()
+                .compose(RxTransformers.provideTransformer())
+                .subscribeWith(object : ApiResponseCallback<Any>() {
+                    override fun onStart() {
+                        super.onStart()
                         view?.showLoading()
                     }
 
@@ -140,7 +140,7 @@ class IdentifyPresenter : IdentifyContract.Presenter() {
                         RxBus.getInstance().post(RxEvent("com.bellerio.nsevidence.APP_USER_INFO_UPDATE"))
                         activity?.setResult(10000)
                         view?.showToast("申请成功")
-                        view?.finishPage()
+                        view?.onRecognitionSuccess()
                     }
 
                     override fun onComplete() {

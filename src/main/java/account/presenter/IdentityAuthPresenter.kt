@@ -11,7 +11,7 @@ import com.bellerio.common.http.repository.HttpParams
 import com.bellerio.common.model.ImageInfoModel
 import com.bellerio.common.utils.helper.AccountHelper
 import common.http.callback.ApiResponseCallback
-import app.core.account.presenter.contract.IdentityAuthContract
+import account.contract.IdentityAuthContract
 import java.io.File
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -32,8 +32,8 @@ class IdentityAuthPresenter : IdentityAuthContract.IdentityAuthPresenter() {
         // The builder holds exactly one part, the "file" field added above, so part(0) is that
         // part.
         addDisposable(AccountSubscribe.uploadImage(requestBuilder.build().part(0))
-                .q0(RxTransformers.provideTransformer())
-                .I6(object : ApiResponseCallback<ImageInfoModel>() {
+                .compose(RxTransformers.provideTransformer())
+                .subscribeWith(object : ApiResponseCallback<ImageInfoModel>() {
                     override fun onStart() {
                         super.onStart()
                         view?.showLoading()
@@ -64,19 +64,19 @@ class IdentityAuthPresenter : IdentityAuthContract.IdentityAuthPresenter() {
      */
     override fun submit(userName: String?, sex: String?, idCard: String?, address: String?, imgUrlList: ArrayList<String>, select: Boolean) {
         if (TextUtils.isEmpty(userName)) {
-            view?.showMessage("请输入姓名")
+            view?.showToast("请输入姓名")
             return
         }
         if (TextUtils.isEmpty(sex)) {
-            view?.showMessage("请选择性别")
+            view?.showToast("请选择性别")
             return
         }
         if (TextUtils.isEmpty(idCard)) {
-            view?.showMessage("请输入身份证号码")
+            view?.showToast("请输入身份证号码")
             return
         }
         if (TextUtils.isEmpty(address)) {
-            view?.showMessage("请输入身份证地址")
+            view?.showToast("请输入身份证地址")
             return
         }
         // index 0: front side, 1: back side, any later one: hand-held photo
@@ -93,19 +93,19 @@ class IdentityAuthPresenter : IdentityAuthContract.IdentityAuthPresenter() {
             }
         }
         if (TextUtils.isEmpty(frontUrl)) {
-            view?.showMessage("请上传身份证人面相照片")
+            view?.showToast("请上传身份证人面相照片")
             return
         }
         if (TextUtils.isEmpty(backUrl)) {
-            view?.showMessage("请上传身份证国徽面照片")
+            view?.showToast("请上传身份证国徽面照片")
             return
         }
         if (TextUtils.isEmpty(handUrl)) {
-            view?.showMessage("请上传身手持身份证照片")
+            view?.showToast("请上传身手持身份证照片")
             return
         }
         if (!select) {
-            view?.showMessage("请同意将以上信息用于平台的实名认证")
+            view?.showToast("请同意将以上信息用于平台的实名认证")
             return
         }
         // At this point handUrl is non-empty, which needs at least three entries, so indexes 0 to
@@ -120,8 +120,8 @@ class IdentityAuthPresenter : IdentityAuthContract.IdentityAuthPresenter() {
                 .append("authorBack", imgUrlList[1])
                 .append("authorHand", imgUrlList[2])
                 .map)
-                .q0(RxTransformers.provideTransformer())
-                .I6(object : ApiResponseCallback<Any>() {
+                .compose(RxTransformers.provideTransformer())
+                .subscribeWith(object : ApiResponseCallback<Any>() {
                     override fun onStart() {
                         super.onStart()
                         view?.showLoading()
@@ -141,7 +141,7 @@ class IdentityAuthPresenter : IdentityAuthContract.IdentityAuthPresenter() {
                         // The result code is set before finish() so the calling screen receives
                         // it.
                         activity?.setResult(10000)
-                        view?.showMessage("申请成功")
+                        view?.showToast("申请成功")
                         activity?.finish()
                     }
 

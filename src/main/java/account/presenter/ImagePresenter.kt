@@ -26,12 +26,12 @@ class ImagePresenter : ImageContract.ImagePresenter() {
         val builder = MultipartBody.Builder()
         builder.setType(MultipartBody.FORM)
         builder.addFormDataPart("file", file!!.name, file.asRequestBody())
-        attach(
+        addDisposable(
             AccountSubscribe.accountService.uploadImage(builder.build().part(0))
                 .compose(RxTransformers.provideTransformer())
                 .subscribeWith(object : ApiResponseCallback<ImageInfoModel?>() {
-                    override fun onRequestStart() {
-                        super.onRequestStart()
+                    override fun onStart() {
+                        super.onStart()
                         view?.showLoading()
                     }
 

@@ -54,7 +54,7 @@ class MerchantInfoPresenter : MerchantInfoContract.Presenter() {
             .subscribeWith(object : ApiResponseCallback<Any>() {
                 override fun onStart() {
                     super.onStart()
-                    view?.setLoading()
+                    view?.showLoading()
                 }
 
                 override fun onSuccess(t: Any?) {
@@ -62,7 +62,7 @@ class MerchantInfoPresenter : MerchantInfoContract.Presenter() {
 
                     // The auth status is stored before the update event is posted, so the new
                     // value is already in place when the event goes out.
-                    AccountHelper.setAuthStatus("2")
+                    AccountHelper.saveAuthStatus("2")
 
                     RxBus.getInstance().post(RxEvent("com.bellerio.nsevidence.APP_USER_INFO_UPDATE"))
                     // Result code 10000 is the value the calling activity receives, along with the
@@ -80,7 +80,7 @@ class MerchantInfoPresenter : MerchantInfoContract.Presenter() {
 
                 override fun onComplete() {
                     super.onComplete()
-                    view?.dismissLoading()
+                    view?.hideLoading()
                 }
 
             }))
@@ -106,7 +106,7 @@ class MerchantInfoPresenter : MerchantInfoContract.Presenter() {
             .subscribeWith(object : ApiResponseCallback<ImageInfoModel>() {
                 override fun onStart() {
                     super.onStart()
-                    view?.setLoading()
+                    view?.showLoading()
                 }
 
                 override fun onSuccess(t: ImageInfoModel?) {
@@ -121,7 +121,7 @@ class MerchantInfoPresenter : MerchantInfoContract.Presenter() {
 
                 override fun onComplete() {
                     super.onComplete()
-                    view?.dismissLoading()
+                    view?.hideLoading()
                 }
 
             }))

@@ -18,7 +18,7 @@ class PersonActivity : BaseTitleActivity<ActivityPersonBinding>() {
         // userInfo may be null; the fields then get null text and the else branch runs.
         val userInfo = AccountHelper.getUserInfo()
         binding.tvName.text = userInfo?.userName
-        binding.tvSex.text = userInfo?.authorSex
+        binding.tvSex.text = if ("1" == userInfo?.authorSex) "女" else "男"
         binding.tvIdCard.text = userInfo?.contactIdcard
         binding.tvAddress.text = userInfo?.address
         // authType 3 shows the type row and hides the sex row and both containers. Any other
@@ -34,9 +34,9 @@ class PersonActivity : BaseTitleActivity<ActivityPersonBinding>() {
             binding.llContentContainer.visibility = View.VISIBLE
             binding.llImgContainer.visibility = View.VISIBLE
             // Image URLs are passed as they are, so they are null when there is no user.
-            ImageLoader.getInstance().displayImageOnly(binding.ivIdCardFront,userInfo?.authorFront)
-            ImageLoader.getInstance().displayImageOnly(binding.ivIdCardReverse,userInfo?.authorBack)
-            ImageLoader.getInstance().displayImageOnly(binding.ivIdCard,userInfo?.authorHand)
+            ImageLoader.instance.displayImageOnly(binding.ivIdCardFront,userInfo?.authorFront)
+            ImageLoader.instance.displayImageOnly(binding.ivIdCardReverse,userInfo?.authorBack)
+            ImageLoader.instance.displayImageOnly(binding.ivIdCard,userInfo?.authorHand)
 
         }
     }

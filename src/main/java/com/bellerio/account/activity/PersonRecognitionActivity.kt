@@ -8,10 +8,10 @@ import com.bellerio.account.databinding.ActivityPersonRecognitionBinding
 import com.bellerio.common.base.BaseTitleActivity
 import com.bellerio.common.bus.RxBus
 import com.bellerio.recognition.utils.RecognitionFactory
-import app.module.account.AppResource
+import com.bellerio.account.R
 import account.contract.IdentifyContract
 import account.presenter.IdentifyPresenter
-import app.module.base.core.text.SimpleTextWatcher
+import app.module.common.core.listener.SimpleTextWatcher
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -39,15 +39,15 @@ class PersonRecognitionActivity : BaseTitleActivity<ActivityPersonRecognitionBin
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            AppResource.id.ll_select -> {
+            R.id.ll_select -> {
                 // select is part of form validity, so the submit button is re-checked on each
                 // toggle.
                 select = !select
-                binding.ivSelect.setImageResource(if (select) AppResource.drawable.ic_check_fill else AppResource.drawable.ic_check_unfill)
+                binding.ivSelect.setImageResource(if (select) R.drawable.ic_check_fill else R.drawable.ic_check_unfill)
                 binding.btnSubmit.isEnabled = isFormValid()
             }
-            AppResource.id.btn_submit -> {
-                val info = RecognitionFactory.instance.initMobileMetaInfo(this)
+            R.id.btn_submit -> {
+                val info = RecognitionFactory.getInstance().initMobileMetaInfo(this)
                 presenter.applyIdentification(
                     getInputText(binding.etName),
                     getInputText(binding.etIdCard),
@@ -88,7 +88,7 @@ class PersonRecognitionActivity : BaseTitleActivity<ActivityPersonRecognitionBin
     override fun initListener() {
         super.initListener()
         // This bus action arms a submit on the next onResume.
-        addSubscribe(RxBus.instance.subscribe(Consumer {
+        addDisposable(RxBus.getInstance().subscribe(Consumer {
             when (it.action) {
                 "com.bellerio.nsevidence.APP_USER_RECOGNITION_QUERY" -> {
                     waitForResult = true

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.res.account.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Every public field is non-null: bind returns an instance only after all four views are found
@@ -60,7 +60,7 @@ public final class ActivityAttorneyBinding implements ViewBinding {
     @NonNull
     public static ActivityAttorneyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                   boolean attachToParent) {
-        View root = inflater.inflate(AppResource.layout.activity_attorney, parent, false);
+        View root = inflater.inflate(R.layout.activity_attorney, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,25 +74,25 @@ public final class ActivityAttorneyBinding implements ViewBinding {
         // A lookup that returns null breaks out of this block. That skips the return and falls
         // through to the throw below.
         missingId: {
-            id = AppResource.id.iv_attorney_license;
+            id = R.id.iv_attorney_license;
             ImageView ivAttorneyLicense = rootView.findViewById(id);
             if (ivAttorneyLicense == null) {
                 break missingId;
             }
 
-            id = AppResource.id.ll_down_container;
+            id = R.id.ll_down_container;
             LinearLayout llDownContainer = rootView.findViewById(id);
             if (llDownContainer == null) {
                 break missingId;
             }
 
-            id = AppResource.id.ll_download;
+            id = R.id.ll_download;
             LinearLayout llDownload = rootView.findViewById(id);
             if (llDownload == null) {
                 break missingId;
             }
 
-            id = AppResource.id.ll_submit;
+            id = R.id.ll_submit;
             LinearLayout llSubmit = rootView.findViewById(id);
             if (llSubmit == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.res.account.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Binds three children of the business-license layout. They are all non-null, since only bind
@@ -52,7 +52,7 @@ public final class ActivityBusinessLicenseBinding implements ViewBinding {
     @NonNull
     public static ActivityBusinessLicenseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                          boolean attachToParent) {
-        View root = inflater.inflate(AppResource.layout.activity_business_license, parent, false);
+        View root = inflater.inflate(R.layout.activity_business_license, parent, false);
         // addView runs only after inflating with attach false, so the view is added exactly once.
         // A null parent here throws.
         if (attachToParent) {
@@ -68,19 +68,19 @@ public final class ActivityBusinessLicenseBinding implements ViewBinding {
         missingId: {
             // Lookups run in the order written. If both iv_business_license and tv_tips are
             // absent, only iv_business_license is reported.
-            id = AppResource.id.iv_business_license;
+            id = R.id.iv_business_license;
             ImageView ivBusinessLicense = rootView.findViewById(id);
             if (ivBusinessLicense == null) {
                 break missingId;
             }
 
-            id = AppResource.id.ll_submit;
+            id = R.id.ll_submit;
             LinearLayout llSubmit = rootView.findViewById(id);
             if (llSubmit == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_tips;
+            id = R.id.tv_tips;
             TextView tvTips = rootView.findViewById(id);
             if (tvTips == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import app.res.account.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Binds the company screen: a NestedScrollView root holding two image views, two RelativeLayout
@@ -144,7 +144,7 @@ public final class ActivityCompanyBinding implements ViewBinding {
                                                  boolean attachToParent) {
         // Passing parent lets layout params come from it. Attaching is left to the step below so
         // that the view is added only once.
-        View root = inflater.inflate(AppResource.layout.activity_company, parent, false);
+        View root = inflater.inflate(R.layout.activity_company, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -161,19 +161,19 @@ public final class ActivityCompanyBinding implements ViewBinding {
             // Lookup order decides which missing view gets reported. If tv_bank and tv_sex are
             // both absent, only tv_bank (the sixth of twenty-one lookups) is named. tv_sex shows
             // up only after tv_bank is restored.
-            id = AppResource.id.iv_id_card_front;
+            id = R.id.iv_id_card_front;
             ImageView ivIdCardFront = rootView.findViewById(id);
             if (ivIdCardFront == null) {
                 break missingId;
             }
 
-            id = AppResource.id.iv_id_card_reverse;
+            id = R.id.iv_id_card_reverse;
             ImageView ivIdCardReverse = rootView.findViewById(id);
             if (ivIdCardReverse == null) {
                 break missingId;
             }
 
-            id = AppResource.id.rl_id_card_front;
+            id = R.id.rl_id_card_front;
             // findViewById searches the root and all of its descendants. The lookups therefore
             // work however the image views and containers are nested.
             RelativeLayout rlIdCardFront = rootView.findViewById(id);
@@ -181,109 +181,109 @@ public final class ActivityCompanyBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResource.id.rl_id_card_reverse;
+            id = R.id.rl_id_card_reverse;
             RelativeLayout rlIdCardReverse = rootView.findViewById(id);
             if (rlIdCardReverse == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_attorney;
+            id = R.id.tv_attorney;
             TextView tvAttorney = rootView.findViewById(id);
             if (tvAttorney == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_bank;
+            id = R.id.tv_bank;
             TextView tvBank = rootView.findViewById(id);
             if (tvBank == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_bank_account;
+            id = R.id.tv_bank_account;
             TextView tvBankAccount = rootView.findViewById(id);
             if (tvBankAccount == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_bank_name;
+            id = R.id.tv_bank_name;
             TextView tvBankName = rootView.findViewById(id);
             if (tvBankName == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_business_license;
+            id = R.id.tv_business_license;
             TextView tvBusinessLicense = rootView.findViewById(id);
             if (tvBusinessLicense == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_call_id_card;
+            id = R.id.tv_call_id_card;
             TextView tvCallIdCard = rootView.findViewById(id);
             if (tvCallIdCard == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_call_name;
+            id = R.id.tv_call_name;
             TextView tvCallName = rootView.findViewById(id);
             if (tvCallName == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_company_address;
+            id = R.id.tv_company_address;
             TextView tvCompanyAddress = rootView.findViewById(id);
             if (tvCompanyAddress == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_company_name;
+            id = R.id.tv_company_name;
             TextView tvCompanyName = rootView.findViewById(id);
             if (tvCompanyName == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_credit_code;
+            id = R.id.tv_credit_code;
             TextView tvCreditCode = rootView.findViewById(id);
             if (tvCreditCode == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = rootView.findViewById(id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_id_card;
+            id = R.id.tv_id_card;
             TextView tvIdCard = rootView.findViewById(id);
             if (tvIdCard == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_legal_license;
+            id = R.id.tv_legal_license;
             TextView tvLegalLicense = rootView.findViewById(id);
             if (tvLegalLicense == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_legal_person;
+            id = R.id.tv_legal_person;
             TextView tvLegalPerson = rootView.findViewById(id);
             if (tvLegalPerson == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_mobile;
+            id = R.id.tv_mobile;
             TextView tvMobile = rootView.findViewById(id);
             if (tvMobile == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_name;
+            id = R.id.tv_name;
             TextView tvName = rootView.findViewById(id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = AppResource.id.tv_sex;
+            id = R.id.tv_sex;
             TextView tvSex = rootView.findViewById(id);
             if (tvSex == null) {
                 break missingId;

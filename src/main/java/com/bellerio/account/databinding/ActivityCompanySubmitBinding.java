@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import generated.resources.account.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Holds the views of activity_company_submit. Each view is looked up once, in bind. Every field is
@@ -155,7 +155,7 @@ public final class ActivityCompanySubmitBinding implements ViewBinding {
     // The parent is passed only so the root gets LayoutParams of the parent's type. Attaching is
     // done separately because inflate with attachToRoot true returns the parent, and bind must
     // receive the inflated root itself.
-    View root = inflater.inflate(AppResource.layout.activity_company_submit, parent, false);
+    View root = inflater.inflate(R.layout.activity_company_submit, parent, false);
     // A true attachToParent needs a non-null parent, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -170,7 +170,7 @@ public final class ActivityCompanySubmitBinding implements ViewBinding {
     // The labelled block lets any missing view jump past the constructor straight to the throw. At
     // that point id still holds the ID that failed.
     missingId: {
-      id = AppResource.id.btn_submit;
+      id = R.id.btn_submit;
       // findViewById searches rootView and all its descendants. If a view of another class has
       // this ID, the cast throws ClassCastException instead of reaching the missing-view message.
       TextView btnSubmit = (TextView) rootView.findViewById(id);
@@ -178,139 +178,139 @@ public final class ActivityCompanySubmitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResource.id.et_bank;
+      id = R.id.et_bank;
       EditText etBank = (EditText) rootView.findViewById(id);
       if (etBank == null) {
         break missingId;
       }
 
-      id = AppResource.id.et_bank_account;
+      id = R.id.et_bank_account;
       EditText etBankAccount = (EditText) rootView.findViewById(id);
       if (etBankAccount == null) {
         break missingId;
       }
 
-      id = AppResource.id.et_bank_name;
+      id = R.id.et_bank_name;
       EditText etBankName = (EditText) rootView.findViewById(id);
       if (etBankName == null) {
         break missingId;
       }
 
-      id = AppResource.id.et_call_id_card;
+      id = R.id.et_call_id_card;
       EditText etCallIdCard = (EditText) rootView.findViewById(id);
       if (etCallIdCard == null) {
         break missingId;
       }
 
-      id = AppResource.id.et_call_name;
+      id = R.id.et_call_name;
       EditText etCallName = (EditText) rootView.findViewById(id);
       if (etCallName == null) {
         break missingId;
       }
 
-      id = AppResource.id.et_company_address;
+      id = R.id.et_company_address;
       EditText etCompanyAddress = (EditText) rootView.findViewById(id);
       if (etCompanyAddress == null) {
         break missingId;
       }
 
-      id = AppResource.id.et_company_name;
+      id = R.id.et_company_name;
       EditText etCompanyName = (EditText) rootView.findViewById(id);
       if (etCompanyName == null) {
         break missingId;
       }
 
-      id = AppResource.id.et_credit_code;
+      id = R.id.et_credit_code;
       EditText etCreditCode = (EditText) rootView.findViewById(id);
       if (etCreditCode == null) {
         break missingId;
       }
 
-      id = AppResource.id.et_id_card;
+      id = R.id.et_id_card;
       EditText etIdCard = (EditText) rootView.findViewById(id);
       if (etIdCard == null) {
         break missingId;
       }
 
-      id = AppResource.id.et_legal_person;
+      id = R.id.et_legal_person;
       EditText etLegalPerson = (EditText) rootView.findViewById(id);
       if (etLegalPerson == null) {
         break missingId;
       }
 
-      id = AppResource.id.et_mobile;
+      id = R.id.et_mobile;
       EditText etMobile = (EditText) rootView.findViewById(id);
       if (etMobile == null) {
         break missingId;
       }
 
-      id = AppResource.id.et_name;
+      id = R.id.et_name;
       EditText etName = (EditText) rootView.findViewById(id);
       if (etName == null) {
         break missingId;
       }
 
-      id = AppResource.id.iv_id_card_front;
+      id = R.id.iv_id_card_front;
       ImageView ivIdCardFront = (ImageView) rootView.findViewById(id);
       if (ivIdCardFront == null) {
         break missingId;
       }
 
-      id = AppResource.id.iv_id_card_reverse;
+      id = R.id.iv_id_card_reverse;
       ImageView ivIdCardReverse = (ImageView) rootView.findViewById(id);
       if (ivIdCardReverse == null) {
         break missingId;
       }
 
-      id = AppResource.id.ll_id_card_front;
+      id = R.id.ll_id_card_front;
       LinearLayout llIdCardFront = (LinearLayout) rootView.findViewById(id);
       if (llIdCardFront == null) {
         break missingId;
       }
 
-      id = AppResource.id.ll_id_card_reverse;
+      id = R.id.ll_id_card_reverse;
       LinearLayout llIdCardReverse = (LinearLayout) rootView.findViewById(id);
       if (llIdCardReverse == null) {
         break missingId;
       }
 
-      id = AppResource.id.rl_id_card_front;
+      id = R.id.rl_id_card_front;
       RelativeLayout rlIdCardFront = (RelativeLayout) rootView.findViewById(id);
       if (rlIdCardFront == null) {
         break missingId;
       }
 
-      id = AppResource.id.rl_id_card_reverse;
+      id = R.id.rl_id_card_reverse;
       RelativeLayout rlIdCardReverse = (RelativeLayout) rootView.findViewById(id);
       if (rlIdCardReverse == null) {
         break missingId;
       }
 
-      id = AppResource.id.tv_attorney;
+      id = R.id.tv_attorney;
       TextView tvAttorney = (TextView) rootView.findViewById(id);
       if (tvAttorney == null) {
         break missingId;
       }
 
-      id = AppResource.id.tv_business_license;
+      id = R.id.tv_business_license;
       TextView tvBusinessLicense = (TextView) rootView.findViewById(id);
       if (tvBusinessLicense == null) {
         break missingId;
       }
 
-      id = AppResource.id.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = (TextView) rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = AppResource.id.tv_legal_license;
+      id = R.id.tv_legal_license;
       TextView tvLegalLicense = (TextView) rootView.findViewById(id);
       if (tvLegalLicense == null) {
         break missingId;
       }
 
-      id = AppResource.id.tv_sex;
+      id = R.id.tv_sex;
       TextView tvSex = (TextView) rootView.findViewById(id);
       if (tvSex == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import generated.resources.account.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Holds the four views of activity_identify. All are non-null once bind returns.
@@ -57,7 +57,7 @@ public final class ActivityIdentifyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams. Attaching is done by hand so that bind gets the
     // inflated root, not the parent.
-    View root = inflater.inflate(AppResource.layout.activity_identify, parent, false);
+    View root = inflater.inflate(R.layout.activity_identify, parent, false);
     // A true attachToParent needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -71,25 +71,25 @@ public final class ActivityIdentifyBinding implements ViewBinding {
     int id;
     // Lookup stops at the first missing view, and id then names it in the exception.
     missingId: {
-      id = AppResource.id.iv_company;
+      id = R.id.iv_company;
       ImageView ivCompany = (ImageView) rootView.findViewById(id);
       if (ivCompany == null) {
         break missingId;
       }
 
-      id = AppResource.id.iv_person;
+      id = R.id.iv_person;
       ImageView ivPerson = (ImageView) rootView.findViewById(id);
       if (ivPerson == null) {
         break missingId;
       }
 
-      id = AppResource.id.rl_company;
+      id = R.id.rl_company;
       RelativeLayout rlCompany = (RelativeLayout) rootView.findViewById(id);
       if (rlCompany == null) {
         break missingId;
       }
 
-      id = AppResource.id.rl_person;
+      id = R.id.rl_person;
       RelativeLayout rlPerson = (RelativeLayout) rootView.findViewById(id);
       if (rlPerson == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import generated.resources.account.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Holds the views of activity_legal_license. All are non-null once bind returns, because bind
@@ -57,7 +57,7 @@ public final class ActivityLegalLicenseBinding implements ViewBinding {
   public static ActivityLegalLicenseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes the root's LayoutParams, and bind always receives the inflated root.
-    View root = inflater.inflate(AppResource.layout.activity_legal_license, parent, false);
+    View root = inflater.inflate(R.layout.activity_legal_license, parent, false);
     // A true attachToParent needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -72,25 +72,25 @@ public final class ActivityLegalLicenseBinding implements ViewBinding {
     missingId: {
       // The ID keeps its mixed-case name, iv_legalLicense_license. The layout must use exactly
       // that name for the lookup to find the view.
-      id = AppResource.id.iv_legalLicense_license;
+      id = R.id.iv_legalLicense_license;
       ImageView ivLegalLicenseLicense = (ImageView) rootView.findViewById(id);
       if (ivLegalLicenseLicense == null) {
         break missingId;
       }
 
-      id = AppResource.id.ll_down_container;
+      id = R.id.ll_down_container;
       LinearLayout llDownContainer = (LinearLayout) rootView.findViewById(id);
       if (llDownContainer == null) {
         break missingId;
       }
 
-      id = AppResource.id.ll_download;
+      id = R.id.ll_download;
       LinearLayout llDownload = (LinearLayout) rootView.findViewById(id);
       if (llDownload == null) {
         break missingId;
       }
 
-      id = AppResource.id.ll_submit;
+      id = R.id.ll_submit;
       LinearLayout llSubmit = (LinearLayout) rootView.findViewById(id);
       if (llSubmit == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import app.generated.resources.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Typed handles to every view with an id in the activity_person layout. Each field is non-null
@@ -94,7 +94,7 @@ public final class ActivityPersonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params that suit it. Attaching is done
     // below by hand, so this call returns the layout root rather than the parent.
-    View root = inflater.inflate(AppResource.layout.activity_person, parent, false);
+    View root = inflater.inflate(R.layout.activity_person, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,57 +107,57 @@ public final class ActivityPersonBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = AppResource.id.iv_id_card;
+      id = R.id.iv_id_card;
       ImageView ivIdCard = rootView.findViewById(id);
       if (ivIdCard == null) {
         break missingId;
       }
-      id = AppResource.id.iv_id_card_front;
+      id = R.id.iv_id_card_front;
       ImageView ivIdCardFront = rootView.findViewById(id);
       if (ivIdCardFront == null) {
         break missingId;
       }
-      id = AppResource.id.iv_id_card_reverse;
+      id = R.id.iv_id_card_reverse;
       ImageView ivIdCardReverse = rootView.findViewById(id);
       if (ivIdCardReverse == null) {
         break missingId;
       }
-      id = AppResource.id.ll_content_container;
+      id = R.id.ll_content_container;
       LinearLayout llContentContainer = rootView.findViewById(id);
       if (llContentContainer == null) {
         break missingId;
       }
-      id = AppResource.id.ll_img_container;
+      id = R.id.ll_img_container;
       LinearLayout llImgContainer = rootView.findViewById(id);
       if (llImgContainer == null) {
         break missingId;
       }
-      id = AppResource.id.ll_sex;
+      id = R.id.ll_sex;
       LinearLayout llSex = rootView.findViewById(id);
       if (llSex == null) {
         break missingId;
       }
-      id = AppResource.id.ll_type;
+      id = R.id.ll_type;
       LinearLayout llType = rootView.findViewById(id);
       if (llType == null) {
         break missingId;
       }
-      id = AppResource.id.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
-      id = AppResource.id.tv_id_card;
+      id = R.id.tv_id_card;
       TextView tvIdCard = rootView.findViewById(id);
       if (tvIdCard == null) {
         break missingId;
       }
-      id = AppResource.id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
-      id = AppResource.id.tv_sex;
+      id = R.id.tv_sex;
       TextView tvSex = rootView.findViewById(id);
       if (tvSex == null) {
         break missingId;

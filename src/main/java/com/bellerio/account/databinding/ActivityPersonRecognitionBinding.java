@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.generated.resources.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Binding for activity_person_recognition. The five fields are found under the given root and are
@@ -64,7 +64,7 @@ public final class ActivityPersonRecognitionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching and is added below only when asked, so bind always
     // receives the layout root.
-    View root = inflater.inflate(AppResource.layout.activity_person_recognition, parent, false);
+    View root = inflater.inflate(R.layout.activity_person_recognition, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,27 +77,27 @@ public final class ActivityPersonRecognitionBinding implements ViewBinding {
     // Lookups stop at the first missing view, and id then still holds that view's id for the error
     // below.
     missingId: {
-      id = AppResource.id.btn_submit;
+      id = R.id.btn_submit;
       TextView btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
-      id = AppResource.id.et_id_card;
+      id = R.id.et_id_card;
       EditText etIdCard = rootView.findViewById(id);
       if (etIdCard == null) {
         break missingId;
       }
-      id = AppResource.id.et_name;
+      id = R.id.et_name;
       EditText etName = rootView.findViewById(id);
       if (etName == null) {
         break missingId;
       }
-      id = AppResource.id.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = rootView.findViewById(id);
       if (ivSelect == null) {
         break missingId;
       }
-      id = AppResource.id.ll_select;
+      id = R.id.ll_select;
       LinearLayout llSelect = rootView.findViewById(id);
       if (llSelect == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.generated.resources.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Binding for activity_person_select. All four views are required, so a layout lacking any of them
@@ -58,7 +58,7 @@ public final class ActivityPersonSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true and parent is null, this fails at addView with
     // NullPointerException.
-    View root = inflater.inflate(AppResource.layout.activity_person_select, parent, false);
+    View root = inflater.inflate(R.layout.activity_person_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,22 +70,22 @@ public final class ActivityPersonSelectBinding implements ViewBinding {
     int id;
     // On the first null result control leaves this block, with id naming that view.
     missingId: {
-      id = AppResource.id.iv_alipay;
+      id = R.id.iv_alipay;
       ImageView ivAlipay = rootView.findViewById(id);
       if (ivAlipay == null) {
         break missingId;
       }
-      id = AppResource.id.iv_person;
+      id = R.id.iv_person;
       ImageView ivPerson = rootView.findViewById(id);
       if (ivPerson == null) {
         break missingId;
       }
-      id = AppResource.id.rl_alipay;
+      id = R.id.rl_alipay;
       RelativeLayout rlAlipay = rootView.findViewById(id);
       if (rlAlipay == null) {
         break missingId;
       }
-      id = AppResource.id.rl_person;
+      id = R.id.rl_person;
       RelativeLayout rlPerson = rootView.findViewById(id);
       if (rlPerson == null) {
         break missingId;

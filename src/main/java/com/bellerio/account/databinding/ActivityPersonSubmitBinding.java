@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import app.generated.resources.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Binding for activity_person_submit, holding sixteen required views plus the NestedScrollView
@@ -117,7 +117,7 @@ public final class ActivityPersonSubmitBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is told not to attach so that it returns the layout root. With true it would
     // return the parent, which bind could not use.
-    View root = inflater.inflate(AppResource.layout.activity_person_submit, parent, false);
+    View root = inflater.inflate(R.layout.activity_person_submit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,82 +131,82 @@ public final class ActivityPersonSubmitBinding implements ViewBinding {
     // or et_id_card that also appear in other layouts do not clash. If one repeats within this
     // layout, whichever match findViewById returns is the one bound.
     missingId: {
-      id = AppResource.id.btn_submit;
+      id = R.id.btn_submit;
       TextView btnSubmit = rootView.findViewById(id);
       if (btnSubmit == null) {
         break missingId;
       }
-      id = AppResource.id.et_address;
+      id = R.id.et_address;
       EditText etAddress = rootView.findViewById(id);
       if (etAddress == null) {
         break missingId;
       }
-      id = AppResource.id.et_id_card;
+      id = R.id.et_id_card;
       EditText etIdCard = rootView.findViewById(id);
       if (etIdCard == null) {
         break missingId;
       }
-      id = AppResource.id.et_name;
+      id = R.id.et_name;
       EditText etName = rootView.findViewById(id);
       if (etName == null) {
         break missingId;
       }
-      id = AppResource.id.iv_id_card;
+      id = R.id.iv_id_card;
       ImageView ivIdCard = rootView.findViewById(id);
       if (ivIdCard == null) {
         break missingId;
       }
-      id = AppResource.id.iv_id_card_front;
+      id = R.id.iv_id_card_front;
       ImageView ivIdCardFront = rootView.findViewById(id);
       if (ivIdCardFront == null) {
         break missingId;
       }
-      id = AppResource.id.iv_id_card_reverse;
+      id = R.id.iv_id_card_reverse;
       ImageView ivIdCardReverse = rootView.findViewById(id);
       if (ivIdCardReverse == null) {
         break missingId;
       }
-      id = AppResource.id.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = rootView.findViewById(id);
       if (ivSelect == null) {
         break missingId;
       }
-      id = AppResource.id.ll_id_card;
+      id = R.id.ll_id_card;
       LinearLayout llIdCard = rootView.findViewById(id);
       if (llIdCard == null) {
         break missingId;
       }
-      id = AppResource.id.ll_id_card_front;
+      id = R.id.ll_id_card_front;
       LinearLayout llIdCardFront = rootView.findViewById(id);
       if (llIdCardFront == null) {
         break missingId;
       }
-      id = AppResource.id.ll_id_card_reverse;
+      id = R.id.ll_id_card_reverse;
       LinearLayout llIdCardReverse = rootView.findViewById(id);
       if (llIdCardReverse == null) {
         break missingId;
       }
-      id = AppResource.id.ll_select;
+      id = R.id.ll_select;
       LinearLayout llSelect = rootView.findViewById(id);
       if (llSelect == null) {
         break missingId;
       }
-      id = AppResource.id.rl_id_card;
+      id = R.id.rl_id_card;
       RelativeLayout rlIdCard = rootView.findViewById(id);
       if (rlIdCard == null) {
         break missingId;
       }
-      id = AppResource.id.rl_id_card_front;
+      id = R.id.rl_id_card_front;
       RelativeLayout rlIdCardFront = rootView.findViewById(id);
       if (rlIdCardFront == null) {
         break missingId;
       }
-      id = AppResource.id.rl_id_card_reverse;
+      id = R.id.rl_id_card_reverse;
       RelativeLayout rlIdCardReverse = rootView.findViewById(id);
       if (rlIdCardReverse == null) {
         break missingId;
       }
-      id = AppResource.id.tv_sex;
+      id = R.id.tv_sex;
       TextView tvSex = rootView.findViewById(id);
       if (tvSex == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.aigestudio.wheelpicker.widgets.WheelDatePicker;
 
-import app.account.res.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Binding for view_popup_date. tv_cancel also appears in other layouts, but here it is looked up
@@ -55,7 +55,7 @@ public final class ViewPopupDateBinding implements ViewBinding {
             boolean attachToParent) {
         // The parent only supplies layout params here. When attachToParent is true, it must be
         // non-null for addView.
-        View root = inflater.inflate(AppResource.layout.view_popup_date, parent, false);
+        View root = inflater.inflate(R.layout.view_popup_date, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,17 +66,17 @@ public final class ViewPopupDateBinding implements ViewBinding {
     public static ViewPopupDateBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AppResource.id.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = rootView.findViewById(id);
             if (tvCancel == null) {
                 break missingId;
             }
-            id = AppResource.id.tv_sure;
+            id = R.id.tv_sure;
             TextView tvSure = rootView.findViewById(id);
             if (tvSure == null) {
                 break missingId;
             }
-            id = AppResource.id.wdp_date_channel;
+            id = R.id.wdp_date_channel;
             // A view with this id that is not a WheelDatePicker fails with ClassCastException at
             // this assignment.
             WheelDatePicker wdpDateChannel = rootView.findViewById(id);

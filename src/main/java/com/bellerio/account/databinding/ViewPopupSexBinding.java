@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.account.res.AppResource;
+import com.bellerio.account.R;
 
 /**
  * Binding for view_popup_sex. All three text views are required.
@@ -52,7 +52,7 @@ public final class ViewPopupSexBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated unattached so the returned view is the popup root. Attaching to a null parent
         // throws NullPointerException.
-        View root = inflater.inflate(AppResource.layout.view_popup_sex, parent, false);
+        View root = inflater.inflate(R.layout.view_popup_sex, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,17 +63,17 @@ public final class ViewPopupSexBinding implements ViewBinding {
     public static ViewPopupSexBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AppResource.id.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = rootView.findViewById(id);
             if (tvCancel == null) {
                 break missingId;
             }
-            id = AppResource.id.tv_man;
+            id = R.id.tv_man;
             TextView tvMan = rootView.findViewById(id);
             if (tvMan == null) {
                 break missingId;
             }
-            id = AppResource.id.tv_woman;
+            id = R.id.tv_woman;
             TextView tvWoman = rootView.findViewById(id);
             if (tvWoman == null) {
                 break missingId;
