@@ -104,6 +104,7 @@ public class ApiServer {
     private final Map<String, String[]> faces = new HashMap<>(); // certify_id -> {userId, username, idCard, passed}
     private final List<Map<String, String>> feedback = new ArrayList<>();
     private String[] latest; // {current_version, update_content, address}
+    private boolean facesPass; // test hook: new face checks pass at the provider
 
     private ApiServer(int port) throws IOException {
         dir = Files.createTempDirectory("apiserver");
@@ -195,6 +196,11 @@ public class ApiServer {
         String[] face = faces.get(certifyId);
         if (face == null) throw new Fail(500, "认证不存在");
         face[3] = "1";
+    }
+
+    /** Test hook: the face checks started from now on pass at the provider (as passFace marks one). */
+    public synchronized void passFaces(boolean pass) {
+        facesPass = pass;
     }
 
     public synchronized void setLatestVersion(String version, String content, byte[] apk) {
@@ -349,7 +355,7 @@ public class ApiServer {
                         + "\n账户手机号：" + u.mobile)));
         on("auth/face/init", true, (u, r) -> {
             String id = randomHex(16);
-            faces.put(id, new String[]{u.id, r.get("username"), r.get("idCard"), "0"});
+            faces.put(id, new String[]{u.id, r.get("username"), r.get("idCard"), facesPass ? "1" : "0"});
             return map("certify_id", id);
         });
         on("auth/face/url", true, (u, r) -> {

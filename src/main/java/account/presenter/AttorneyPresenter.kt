@@ -5,7 +5,7 @@ import base.image.ImageCompressor
 import app.config.AppConfig
 import common.http.callback.ApiResponseCallback
 import app.rx.RxTransformers
-import app.evidence.common.utils.file.download.DownloadCallback
+import app.core.common.util.file.callback.DownloadCallback
 import app.permission.request.PermissionCallback
 import app.permission.request.PermissionRequest
 import com.bellerio.account.model.AttorneyModel
@@ -36,7 +36,7 @@ class AttorneyPresenter : AttorneyContract.AttorneyPresenter() {
                             addDisposable(
                                 AccountSubscribe.accountService.makeAttorney()
                                     .compose(RxTransformers.provideTransformer())
-                                    .subscribeWith(object : ApiResponseCallback<AttorneyModel?>() {
+                                    .subscribeWith(object : ApiResponseCallback<AttorneyModel>() {
                                         override fun onStart() {
                                             super.onStart()
                                             view?.showLoading()

@@ -5,7 +5,7 @@ import app.config.AppConfig
 import app.permission.request.PermissionCallback
 import app.permission.request.PermissionRequest
 import app.rx.RxTransformers
-import app.util.download.callback.DownloadCallback
+import app.core.common.util.file.callback.DownloadCallback
 import base.image.ImageCompressor
 import com.bellerio.account.model.AttorneyModel
 import com.bellerio.account.subscribe.AccountSubscribe

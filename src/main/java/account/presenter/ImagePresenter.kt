@@ -29,7 +29,7 @@ class ImagePresenter : ImageContract.ImagePresenter() {
         addDisposable(
             AccountSubscribe.accountService.uploadImage(builder.build().part(0))
                 .compose(RxTransformers.provideTransformer())
-                .subscribeWith(object : ApiResponseCallback<ImageInfoModel?>() {
+                .subscribeWith(object : ApiResponseCallback<ImageInfoModel>() {
                     override fun onStart() {
                         super.onStart()
                         view?.showLoading()
