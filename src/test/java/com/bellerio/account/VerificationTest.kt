@@ -149,7 +149,7 @@ class VerificationTest {
         pick(activity, b.rlIdCardFront, shown(b.ivIdCardFront))
         submit("请上传身份证国徽面照片")
         pick(activity, b.rlIdCardReverse, shown(b.ivIdCardReverse))
-        submit("请上传身份证手持身份证照片")
+        submit("请上传身手持身份证照片")
         pick(activity, b.rlIdCard, shown(b.ivIdCard))
         submit("请同意将以上信息用于平台的实名认证")
         b.llSelect.performClick()
