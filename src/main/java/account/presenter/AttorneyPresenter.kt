@@ -28,7 +28,7 @@ class AttorneyPresenter : AttorneyContract.AttorneyPresenter() {
     override fun loadAttorney() {
         // The attorney request is sent only after all requested permissions are granted. If they
         // are denied, nothing is sent and no loading appears.
-        PermissionRequest.create(activity)
+        PermissionRequest.newInstance(activity)
             .withCallback(
                 object : PermissionCallback {
                     override fun onResult(granted: Boolean) {

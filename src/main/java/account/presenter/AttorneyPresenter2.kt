@@ -62,7 +62,7 @@ class AttorneyPresenter2 : AttorneyContract.Presenter() {
      * happens and no message is shown.
      */
     override fun requestAttorney() {
-        PermissionRequest.create(activity)
+        PermissionRequest.newInstance(activity)
             .withCallback(object : PermissionCallback {
                 override fun onResult(granted: Boolean) {
                     if (granted) {

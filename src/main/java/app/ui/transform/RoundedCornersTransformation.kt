@@ -66,7 +66,7 @@ class RoundedCornersTransformation(
         // example above, 500/100 multiplies it by 5.
         radius *= finalHeight.toFloat() / outHeight
 
-        var bitmap = bitmapPool.e(finalWidth, finalHeight, Bitmap.Config.ARGB_8888)
+        var bitmap = bitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_8888)
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(finalWidth, finalHeight, Bitmap.Config.ARGB_8888)
         }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bellerio.common.imageloader.glide.callback.GlideRequestListener
-import com.base.common.imageloader.glide.loader.progress.ProgressListener
 import java.io.File
 
 /**
@@ -75,11 +74,6 @@ interface ImageLoader2 {
      * 下载图片并回调
      */
     fun downloadImage(context: Context, url: String?, width: Int, height: Int, listener: GlideRequestListener<File>?)
-
-    /**
-     * 加载图片带进度的实现
-     */
-    fun displayProgressImage(view: ImageView, url: String, listener: ProgressListener? = null)
 
     /**
      * 加载图片并回调

@@ -7,20 +7,15 @@ import android.widget.ImageView
 import app.ui.transform.ImageViewBitmapTarget
 import app.ui.transform.RoundedCornersTransformation
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bellerio.common.BaseApplication
-import com.bellerio.common.imageloader.glide.callback.GlideModule
 import com.bellerio.common.imageloader.glide.callback.GlideRequestListener
-import com.bellerio.common.imageloader.glide.callback.progress.ProgressInterceptor
 import common.imageloader.loader.ImageLoader2
-import app.core.common.image.glide.loader.progress.ProgressCallback
-import app.core.common.image.glide.loader.progress.ProgressListener
-import app.core.common.CommonR
+import com.bellerio.common.R
 import java.io.File
 
-class ImageLoader private constructor() : GlideModule(), ImageLoader2 {
+class ImageLoader private constructor() : ImageLoader2 {
 
     companion object {
         /**
@@ -41,7 +36,7 @@ class ImageLoader private constructor() : GlideModule(), ImageLoader2 {
     override fun displayPlaceholderImage(view: ImageView, url: String?, errorId: Int) {
         Glide.with(view.context).load(url)
             .apply(RequestOptions.circleCropTransform())
-            .placeholder(CommonR.drawable.shape_loading_round)
+            .placeholder(R.drawable.shape_loading_round)
             .error(errorId).dontAnimate().into(view)
     }
 
@@ -50,7 +45,7 @@ class ImageLoader private constructor() : GlideModule(), ImageLoader2 {
     }
 
     override fun displayImageWithOverrideSize(view: ImageView, url: String?, errorId: Int, roundingRadius: Int, overRide: BooleanArray) {
-        val transformation = RoundedCornersTransformation(view.context, roundingRadius)
+        val transformation = RoundedCornersTransformation(view.context, roundingRadius.toFloat())
         // overRide needs at least four entries, in the order setExceptCorners takes them; a
         // shorter array throws ArrayIndexOutOfBoundsException.
         transformation.setExceptCorners(
@@ -61,19 +56,19 @@ class ImageLoader private constructor() : GlideModule(), ImageLoader2 {
         )
         Glide.with(view.context).load(url)
             .transform(transformation)
-            .placeholder(CommonR.drawable.shape_loading_normal)
+            .placeholder(R.drawable.shape_loading_normal)
             .error(errorId).dontAnimate().into(view)
     }
 
     override fun displayImageWithSize(view: ImageView, url: String?, errorId: Int, roundingRadius: Int) {
         Glide.with(view.context).load(url).apply(RequestOptions.bitmapTransform(RoundedCorners(roundingRadius)))
-            .placeholder(CommonR.drawable.shape_loading_normal)
+            .placeholder(R.drawable.shape_loading_normal)
             .error(errorId).dontAnimate().into(view)
     }
 
     override fun displayImage(view: ImageView, url: String?) {
         // The round loading shape serves as both placeholder and error image.
-        displayPlaceholderImage(view, url, CommonR.drawable.shape_loading_round)
+        displayPlaceholderImage(view, url, R.drawable.shape_loading_round)
     }
 
     override fun displayImageOnly(view: ImageView, url: String?) {
@@ -86,59 +81,35 @@ class ImageLoader private constructor() : GlideModule(), ImageLoader2 {
         Glide.with(view.context).applyDefaultRequestOptions(options).load(url).dontAnimate().into(view)
     }
 
-    override fun displayZoomImage(view: ImageView, url: String?, listener: GlideRequestListener<Bitmap?>?) {
+    override fun displayZoomImage(view: ImageView, url: String?, listener: GlideRequestListener<Bitmap>?) {
         // Loaded as a Bitmap so listener and ImageViewBitmapTarget receive a Bitmap rather than a
         // Drawable.
-        Glide.with(view.context).asBitmap().load(url).placeholder(CommonR.drawable.shape_loading_normal2)
+        Glide.with(view.context).asBitmap().load(url).placeholder(R.drawable.shape_loading_normal2)
             .dontAnimate()
             .listener(listener)
             .into(ImageViewBitmapTarget(view))
     }
 
     override fun displayImageWithError(view: ImageView, url: String?, errorId: Int) {
-        displayImageWithPlaceholder(view, url, CommonR.drawable.shape_loading_normal, errorId, null)
+        displayImageWithPlaceholder(view, url, R.drawable.shape_loading_normal, errorId, null)
     }
 
-    override fun displayImageWithPlaceholder(view: ImageView, url: String?, placeholderId: Int, errorId: Int, listener: GlideRequestListener<Drawable?>?) {
+    override fun displayImageWithPlaceholder(view: ImageView, url: String?, placeholderId: Int, errorId: Int, listener: GlideRequestListener<Drawable>?) {
         Glide.with(view.context).load(url)
             .placeholder(placeholderId)
             .error(errorId).dontAnimate().listener(listener).into(view)
     }
 
-    override fun displayDrawableImage(view: ImageView, url: String?, listener: GlideRequestListener<Drawable?>?) {
-        displayImageWithPlaceholder(view, url, CommonR.drawable.shape_loading_normal, 0, listener)
+    override fun displayDrawableImage(view: ImageView, url: String?, listener: GlideRequestListener<Drawable>?) {
+        displayImageWithPlaceholder(view, url, R.drawable.shape_loading_normal, 0, listener)
     }
 
-    override fun downloadImage(context: Context, url: String?, width: Int, height: Int, listener: GlideRequestListener<File?>?) {
+    override fun downloadImage(context: Context, url: String?, width: Int, height: Int, listener: GlideRequestListener<File>?) {
         // The returned future is not kept, so the file reaches the caller only through listener.
         Glide.with(context).asFile()
             .load(url)
             .listener(listener)
             .submit(width, height)
-    }
-
-    override fun loadWithProgress(view: ImageView, url: String, listener: ProgressListener?) {
-        ProgressInterceptor.addListener(url, object : ProgressCallback {
-            override fun onProgress(progress: Int) {
-                listener?.onProgress(progress)
-            }
-        })
-        // Both caches are bypassed so every load goes over the network through
-        // ProgressInterceptor; a cached hit would never report progress.
-        Glide.with(view.context).load(url).apply(
-            RequestOptions().skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.NONE)
-        ).addListener(object : GlideRequestListener<Drawable?>() {
-            override fun onReady() {
-                listener?.onReady()
-            }
-
-            override fun onResourceReady(resource: Drawable?) {
-                // The per-url callback is dropped only once the drawable is ready.
-                ProgressInterceptor.removeListener(url)
-                listener?.onComplete()
-            }
-        }).into(view)
     }
 
     override fun clearDiskCache(context: Context) {

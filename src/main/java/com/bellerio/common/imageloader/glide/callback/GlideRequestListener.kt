@@ -17,13 +17,13 @@ abstract class GlideRequestListener<R> : RequestListener<R> {
     }
 
     init {
-        weakHandler.dispatch {
+        weakHandler.post {
             onReady()
         }
     }
 
     private fun notifyResource(resource: R?) {
-        weakHandler.dispatch {
+        weakHandler.post {
             onResourceLoaded(resource)
         }
     }
