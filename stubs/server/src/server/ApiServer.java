@@ -104,6 +104,7 @@ public class ApiServer {
     private final Map<String, String[]> faces = new HashMap<>(); // certify_id -> {userId, username, idCard, passed}
     private final List<Map<String, String>> feedback = new ArrayList<>();
     private String[] latest; // {current_version, update_content, address}
+    private boolean refuseParts;
 
     private ApiServer(int port) throws IOException {
         dir = Files.createTempDirectory("apiserver");
@@ -179,6 +180,11 @@ public class ApiServer {
     /** The stored feedback, oldest first: the submitted fields plus userId and time. */
     public synchronized List<Map<String, String>> feedbacks() {
         return new ArrayList<>(feedback);
+    }
+
+    /** While set, evidences/partUpload refuses every part (an upload cut off). */
+    public synchronized void refuseParts(boolean refuse) {
+        refuseParts = refuse;
     }
 
     /** What the payment provider's callback does (also POST pay/notify): the order becomes paid, its points added. */
@@ -446,6 +452,7 @@ public class ApiServer {
         });
         on("evidences/partUpload", true, (u, r) -> {
             Evidence e = lacking(r.get("baoquan"), u);
+            if (refuseParts) throw new Fail(500, "文件上传失败");
             int index = number(r.get("index")), total = number(r.get("total"));
             Path parts = Files.createDirectories(dir.resolve("parts").resolve(e.baoquan));
             Multipart.Part p = part(r);

@@ -39,7 +39,7 @@ class EvidenceSubmitActivity : BaseTitleActivity<ActivityEvidenceSubmitBinding>(
 
     // P层
     private val presenter: EvidenceSubmitPresenter by lazy {
-        findPresenter(EvidenceSubmitPresenter::class.java)
+        createPresenter(EvidenceSubmitPresenter::class.java)
     }
 
     // 显示获取hash信息dialog
@@ -56,7 +56,7 @@ class EvidenceSubmitActivity : BaseTitleActivity<ActivityEvidenceSubmitBinding>(
         // 验证地址是否存在 存在直接显示地址
         if (TextUtils.isEmpty(model.address)) {
             // 锁定提交按钮3秒钟
-            enableAfterDelay(3000, binding.btnSave)
+            throttle(3000, binding.btnSave)
             // 请求地址信息
             presenter.requestLocation()
         } else {
@@ -79,7 +79,7 @@ class EvidenceSubmitActivity : BaseTitleActivity<ActivityEvidenceSubmitBinding>(
                     // 重置结束时间
                     model.endTime = model.startTime + MediaFileUtil.getDuration(path) * 1000
                     binding.tvType.text = "录音取证"
-                    showView(binding.pvAudio)
+                    showViews(binding.pvAudio)
                     binding.pvAudio.setDataSource(path)
                 }
                 "3", "4" -> {
@@ -90,15 +90,15 @@ class EvidenceSubmitActivity : BaseTitleActivity<ActivityEvidenceSubmitBinding>(
                             "录像取证"
                         else
                             "录屏取证"
-                    showView(binding.pvVideo)
+                    showViews(binding.pvVideo)
                     GSYVideoHelper.play(path)
                 }
                 "1" -> {
                     binding.tvType.text = "照片取证"
-                    showView(binding.ivShowImg)
-                    ImageLoader.getInstance().displayImageOnly(binding.ivShowImg, path)
+                    showViews(binding.ivShowImg)
+                    ImageLoader.instance.displayImageOnly(binding.ivShowImg, path)
                     binding.ivShowImg.setOnClickListener {
-                        navigateTo("/home/ExtendedActivity", PageParams().append("filePath", listOf(path)))
+                        navigate("/home/ExtendedActivity", PageParams().append("filePath", listOf(path)))
                     }
                 }
             }
@@ -130,7 +130,7 @@ class EvidenceSubmitActivity : BaseTitleActivity<ActivityEvidenceSubmitBinding>(
         super.initListener()
         binding.btnSave.setOnClickListener {
             // 设置事件标签
-            model.label = binding.etTag.getTextOf()
+            model.label = getInputText(binding.etTag)
             if (!supplement) {
                 // 新事件取证，验证取证文件是否存在
                 if (!(File(model.filePath).exists())) {
@@ -187,7 +187,7 @@ class EvidenceSubmitActivity : BaseTitleActivity<ActivityEvidenceSubmitBinding>(
         binding.pvAudio.release()
         GSYVideoHelper.release()
         // Stops the location updates that requestLocation may have started.
-        LocationUtil.getInstanceLazy().stopLocation()
+        LocationUtil.instance.stopLocation()
     }
 
     override fun onPause() {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
-import com.bellerio.evidence.EvidenceR;
+import com.bellerio.evidence.R;
 import com.bellerio.evidence.widget.PlayerView;
 
 /**
@@ -94,7 +94,7 @@ public final class ActivityEvidenceSubmitBinding implements ViewBinding {
   @NonNull
   public static ActivityEvidenceSubmitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(EvidenceR.LayoutResources.activity_evidence_submit, parent, false);
+    View root = inflater.inflate(R.layout.activity_evidence_submit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,67 +106,67 @@ public final class ActivityEvidenceSubmitBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = EvidenceR.IdResources.btn_save;
+      id = R.id.btn_save;
       TextView btnSave = rootView.findViewById(id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.et_tag;
+      id = R.id.et_tag;
       EditText etTag = rootView.findViewById(id);
       if (etTag == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.iv_show_img;
+      id = R.id.iv_show_img;
       ImageView ivShowImg = rootView.findViewById(id);
       if (ivShowImg == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.pv_audio;
+      id = R.id.pv_audio;
       PlayerView pvAudio = rootView.findViewById(id);
       if (pvAudio == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.pv_video;
+      id = R.id.pv_video;
       StandardGSYVideoPlayer pvVideo = rootView.findViewById(id);
       if (pvVideo == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.rl_show;
+      id = R.id.rl_show;
       RelativeLayout rlShow = rootView.findViewById(id);
       if (rlShow == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_create_time;
+      id = R.id.tv_create_time;
       TextView tvCreateTime = rootView.findViewById(id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_name;
+      id = R.id.tv_name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = rootView.findViewById(id);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_type;
+      id = R.id.tv_type;
       TextView tvType = rootView.findViewById(id);
       if (tvType == null) {
         break missingId;

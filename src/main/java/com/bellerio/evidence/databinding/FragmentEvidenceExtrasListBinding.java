@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bellerio.common.widget.xrecyclerview.XRecyclerView;
 
-import com.bellerio.evidence.EvidenceR;
+import com.bellerio.evidence.R;
 
 /**
  * Holds the views of fragment_evidence_extras_list; its root must be a LinearLayout with an
@@ -46,7 +46,7 @@ public final class FragmentEvidenceExtrasListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against parent without attaching gives the root the parent's layout params. A
         // null parent with attachToParent true fails at addView.
-        View root = inflater.inflate(EvidenceR.layout.fragment_evidence_extras_list, parent, false);
+        View root = inflater.inflate(R.layout.fragment_evidence_extras_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +59,7 @@ public final class FragmentEvidenceExtrasListBinding implements ViewBinding {
         // Breaking out leaves id set to the missing view's ID, which the exception message
         // reports.
         missingId: {
-            id = EvidenceR.id.xrv_evidence;
+            id = R.id.xrv_evidence;
             XRecyclerView xrvEvidence = (XRecyclerView) rootView.findViewById(id);
             if (xrvEvidence == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bellerio.evidence.widget.ArcProgress;
 
-import com.bellerio.evidence.EvidenceR;
+import com.bellerio.evidence.R;
 
 /**
  * Holds the views of item_evidence_extras: the same four views as item_evidence plus an
@@ -74,7 +74,7 @@ public final class ItemEvidenceExtrasBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated with parent's layout params but not attached. attachToParent true
         // with a null parent throws at addView.
-        View root = inflater.inflate(EvidenceR.layout.item_evidence_extras, parent, false);
+        View root = inflater.inflate(R.layout.item_evidence_extras, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,7 +87,7 @@ public final class ItemEvidenceExtrasBinding implements ViewBinding {
         // The seven lookups run in field order and stop at the first one not found. id is left
         // holding that ID, so the exception reports only the earliest missing view.
         missingId: {
-            id = EvidenceR.id.arc_progress;
+            id = R.id.arc_progress;
             // If arc_progress is not an ArcProgress, this cast throws ClassCastException before
             // any later view is checked.
             ArcProgress arcProgress = (ArcProgress) rootView.findViewById(id);
@@ -95,37 +95,37 @@ public final class ItemEvidenceExtrasBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = EvidenceR.id.iv_state;
+            id = R.id.iv_state;
             ImageView ivState = (ImageView) rootView.findViewById(id);
             if (ivState == null) {
                 break missingId;
             }
 
-            id = EvidenceR.id.tv_certificate;
+            id = R.id.tv_certificate;
             TextView tvCertificate = (TextView) rootView.findViewById(id);
             if (tvCertificate == null) {
                 break missingId;
             }
 
-            id = EvidenceR.id.tv_code;
+            id = R.id.tv_code;
             TextView tvCode = (TextView) rootView.findViewById(id);
             if (tvCode == null) {
                 break missingId;
             }
 
-            id = EvidenceR.id.tv_company_name;
+            id = R.id.tv_company_name;
             TextView tvCompanyName = (TextView) rootView.findViewById(id);
             if (tvCompanyName == null) {
                 break missingId;
             }
 
-            id = EvidenceR.id.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = (TextView) rootView.findViewById(id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = EvidenceR.id.tv_state;
+            id = R.id.tv_state;
             TextView tvState = (TextView) rootView.findViewById(id);
             if (tvState == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bellerio.evidence.EvidenceR;
+import com.bellerio.evidence.R;
 
 /**
  * Binds view_dialog_hash, which exposes no child views, only its LinearLayout root.
@@ -36,7 +36,7 @@ public final class ViewDialogHashBinding implements ViewBinding {
     @NonNull
     public static ViewDialogHashBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(EvidenceR.layout.view_dialog_hash, parent, false);
+        View root = inflater.inflate(R.layout.view_dialog_hash, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

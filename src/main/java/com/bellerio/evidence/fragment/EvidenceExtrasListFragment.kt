@@ -34,7 +34,7 @@ class EvidenceExtrasListFragment : BaseFragment<FragmentEvidenceExtrasListBindin
     RefreshListener, EvidenceListContract.ListView {
 
     private val adapter by lazy { EvidenceAdapter(arrayListOf()) }
-    private val presenter by lazy { getPresenter(EvidencePresenter::class.java) }
+    private val presenter by lazy { createPresenter(EvidencePresenter::class.java) }
 
     override fun initView() {
         super.initView()
@@ -69,7 +69,7 @@ class EvidenceExtrasListFragment : BaseFragment<FragmentEvidenceExtrasListBindin
             override fun onEmptyClick() {
                 // Tapping the empty view asks for the storage group. The list reloads only when
                 // access is granted; otherwise the empty view stays.
-                PermissionRequest.newInstance(context).withCallback(object : PermissionCallback {
+                PermissionRequest.create(context).withCallback(object : PermissionCallback {
                     override fun onResult(granted: Boolean) {
                         if (granted) {
                             presenter.getEvidenceList()
@@ -89,6 +89,10 @@ class EvidenceExtrasListFragment : BaseFragment<FragmentEvidenceExtrasListBindin
                 // showEvidenceList.
                 val itemModel = (adapter.items[position] as EvidenceExtrasModel)
                 presenter.getEvidencePdf(itemModel.baoquan)
+            }
+
+            override fun onReupload(position: Int) {
+                presenter.saveEvidence((adapter.items[position] as EvidenceExtrasModel).baoquan ?: return)
             }
         })
     }
@@ -116,6 +120,8 @@ class EvidenceExtrasListFragment : BaseFragment<FragmentEvidenceExtrasListBindin
             )
         }
     }
+
+    override fun onRefreshFinished() {}
 
     override fun showEvidenceList(data: EvidenceListModel?, baoquan_no: String) {
         binding.xrvEvidence.finishRefresh()
@@ -151,7 +157,7 @@ class EvidenceExtrasListFragment : BaseFragment<FragmentEvidenceExtrasListBindin
             showToast("本证据暂不支持查看证书")
             return
         }
-        startPage(
+        navigate(
             "/home/WebActivity", PageParams()
                 .append("pageTitle", "证书")
                 .append("webUrl", data?.url)
