@@ -9,13 +9,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.hjq.permissions.Permission
 import app.permission.request.PermissionCallback
 import app.permission.request.PermissionRequest
-import com.bellerio.app.widget.refresh.empty.EmptyClickListener
+import app.core.common.widget.list.listener.OnItemClickListener
 import app.refresh.listener.RefreshListener
 import com.bellerio.common.base.BaseFragment
 import com.bellerio.common.base.page.PageHandler
 import com.bellerio.common.base.page.PageParams
 import com.bellerio.common.bus.RxBus
 import com.bellerio.common.bus.RxEvent
+import com.bellerio.common.widget.xrecyclerview.EmptyClickListener
 import com.bellerio.common.model.EvidenceExtrasModel
 import com.bellerio.common.model.EvidenceListModel
 import com.bellerio.evidence.R
@@ -40,7 +41,7 @@ class EvidenceExtrasListFragment : BaseFragment<FragmentEvidenceExtrasListBindin
         super.initView()
         binding.xrvEvidence.recyclerView.layoutManager = GridLayoutManager(context, 1)
         binding.xrvEvidence.recyclerView.adapter = adapter
-        binding.xrvEvidence.configure(0, 0, false, false)
+        binding.xrvEvidence.setSwipeRefreshPosition(0, 0, false, false)
     }
 
     override fun initData() {
@@ -69,7 +70,7 @@ class EvidenceExtrasListFragment : BaseFragment<FragmentEvidenceExtrasListBindin
             override fun onEmptyClick() {
                 // Tapping the empty view asks for the storage group. The list reloads only when
                 // access is granted; otherwise the empty view stays.
-                PermissionRequest.create(context).withCallback(object : PermissionCallback {
+                PermissionRequest.newInstance(context).withCallback(object : PermissionCallback {
                     override fun onResult(granted: Boolean) {
                         if (granted) {
                             presenter.getEvidenceList()
@@ -83,18 +84,13 @@ class EvidenceExtrasListFragment : BaseFragment<FragmentEvidenceExtrasListBindin
             }
         })
         binding.xrvEvidence.setOnXRefreshTopListener(this)
-        adapter.setOnItemClickListener(object : EvidenceAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(position: Int) {
-                // Assumes every adapter item is an EvidenceExtrasModel, as loaded by
-                // showEvidenceList.
-                val itemModel = (adapter.items[position] as EvidenceExtrasModel)
+                val itemModel = adapter.data[position]
                 presenter.getEvidencePdf(itemModel.baoquan)
             }
-
-            override fun onReupload(position: Int) {
-                presenter.saveEvidence((adapter.items[position] as EvidenceExtrasModel).baoquan ?: return)
-            }
         })
+        adapter.onReupload = { presenter.saveEvidence(it.baoquan ?: "") }
     }
 
     override fun onRefreshStarted() {
@@ -114,7 +110,7 @@ class EvidenceExtrasListFragment : BaseFragment<FragmentEvidenceExtrasListBindin
             presenter.getEvidenceList()
         } else {
             binding.xrvEvidence.setVisibilityEmptyView(View.VISIBLE)
-            binding.xrvEvidence.setEmptyContent(
+            binding.xrvEvidence.showEmptyView(
                 R.drawable.img_data_empty,
                 "请授予读写权限后再操作"
             )
@@ -127,14 +123,14 @@ class EvidenceExtrasListFragment : BaseFragment<FragmentEvidenceExtrasListBindin
         binding.xrvEvidence.finishRefresh()
         binding.xrvEvidence.setVisibilityEmptyView(View.GONE)
         // Each result replaces the list instead of appending to it.
-        adapter.items.clear()
+        adapter.data.clear()
         if (data!!.list.isNotEmpty()) {
-            adapter.addItems(data.list)
-        } else if (adapter.items.size == 0) {
+            adapter.addData(data.list)
+        } else if (adapter.data.size == 0) {
             // Reached when the result is empty; the list was just cleared, so the no-evidence view
             // shows.
             binding.xrvEvidence.setVisibilityEmptyView(View.VISIBLE)
-            binding.xrvEvidence.setEmptyContent(
+            binding.xrvEvidence.showEmptyView(
                 R.drawable.img_data_empty,
                 "无证据"
             )
@@ -147,7 +143,7 @@ class EvidenceExtrasListFragment : BaseFragment<FragmentEvidenceExtrasListBindin
         adapter.notifyDataSetChanged()
         PageHandler.setListEmptyState(
             binding.xrvEvidence, false, msg,
-            adapter.items.size, R.drawable.img_data_empty, "无证据"
+            adapter.data.size, R.drawable.img_data_empty, "无证据"
         )
     }
 
