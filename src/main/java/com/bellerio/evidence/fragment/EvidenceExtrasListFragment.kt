@@ -124,6 +124,7 @@ class EvidenceExtrasListFragment : BaseFragment<FragmentEvidenceExtrasListBindin
         binding.xrvEvidence.setVisibilityEmptyView(View.GONE)
         // Each result replaces the list instead of appending to it.
         adapter.data.clear()
+        adapter.notifyDataSetChanged()
         if (data!!.list.isNotEmpty()) {
             adapter.addData(data.list)
         } else if (adapter.data.size == 0) {
