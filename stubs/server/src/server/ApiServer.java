@@ -107,6 +107,8 @@ public class ApiServer {
     private final List<Map<String, String>> feedback = new ArrayList<>();
     private String[] latest; // {current_version, update_content, address}
     private final Set<String> failing = new HashSet<>(); // paths whose next call fails
+    private boolean facesPass; // test hook: new face checks pass at the provider
+    private boolean refuseParts;
 
     private ApiServer(int port) throws IOException {
         dir = Files.createTempDirectory("apiserver");
@@ -196,6 +198,11 @@ public class ApiServer {
         return new ArrayList<>(feedback);
     }
 
+    /** While set, evidences/partUpload refuses every part (an upload cut off). */
+    public synchronized void refuseParts(boolean refuse) {
+        refuseParts = refuse;
+    }
+
     /** What the payment provider's callback does (also POST pay/notify): the order becomes paid, its points added. */
     public synchronized void markPaid(String orderNo) {
         Order o = order(orderNo, null);
@@ -215,6 +222,11 @@ public class ApiServer {
     /** The next call of path answers code 500 (a server or network failure as the app sees it). */
     public synchronized void failNext(String path) {
         failing.add(path);
+    }
+
+    /** Test hook: the face checks started from now on pass at the provider (as passFace marks one). */
+    public synchronized void passFaces(boolean pass) {
+        facesPass = pass;
     }
 
     public synchronized void setLatestVersion(String version, String content, byte[] apk) {
@@ -370,7 +382,7 @@ public class ApiServer {
                         + "\n账户手机号：" + u.mobile)));
         on("auth/face/init", true, (u, r) -> {
             String id = randomHex(16);
-            faces.put(id, new String[]{u.id, r.get("username"), r.get("idCard"), "0"});
+            faces.put(id, new String[]{u.id, r.get("username"), r.get("idCard"), facesPass ? "1" : "0"});
             return map("certify_id", id);
         });
         on("auth/face/url", true, (u, r) -> {
@@ -467,6 +479,7 @@ public class ApiServer {
         });
         on("evidences/partUpload", true, (u, r) -> {
             Evidence e = lacking(r.get("baoquan"), u);
+            if (refuseParts) throw new Fail(500, "文件上传失败");
             int index = number(r.get("index")), total = number(r.get("total"));
             Path parts = Files.createDirectories(dir.resolve("parts").resolve(e.baoquan));
             Multipart.Part p = part(r);
