@@ -75,9 +75,9 @@ class DetailPresenter : EvidenceDetailContract.DetailPresenter() {
                         // TextUtils.isEmpty covers both a null model and a null or empty url.
                         // Either case shows a notice, so WebActivity never opens without a webUrl.
                         if (TextUtils.isEmpty(model?.url)) {
-                            view?.showMessage("本证据暂不支持查看证书")
+                            view?.showToast("本证据暂不支持查看证书")
                         } else {
-                            view?.showMessage("正在加载证书,请稍后...")
+                            view?.showToast("正在加载证书,请稍后...")
                             view?.navigate(
                                 "/home/WebActivity",
                                 PageParams().append("pageTitle", "证书")

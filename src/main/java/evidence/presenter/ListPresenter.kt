@@ -62,7 +62,7 @@ class ListPresenter : EvidencePageContract.EvidencePagePresenter() {
                         .append("type", type).getMap()
                 )
                 .compose(RxTransformers.provideTransformer())
-                .subscribeWith(object : ApiResponseCallback<PageModel<EvidenceModel?>?>() {
+                .subscribeWith(object : ApiResponseCallback<PageModel<EvidenceModel>>() {
                     // Errors go to onEvidencePageError, not PageHandler, so the list view handles
                     // a failed page itself.
                     override fun onFailure(throwable: Throwable?, message: String?) {
@@ -72,7 +72,7 @@ class ListPresenter : EvidencePageContract.EvidencePagePresenter() {
 
                     // Both the page and its items may be null; they reach showEvidencePage as they
                     // are.
-                    override fun onSuccess(model: PageModel<EvidenceModel?>?) {
+                    override fun onSuccess(model: PageModel<EvidenceModel>?) {
                         super.onSuccess(model)
                         view?.showEvidencePage(model)
                     }

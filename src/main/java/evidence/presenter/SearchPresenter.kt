@@ -63,7 +63,7 @@ class SearchPresenter : EvidenceSearchContract.SearchPresenter() {
                         .getMap()
                 )
                 .compose(RxTransformers.provideTransformer())
-                .subscribeWith(object : ApiResponseCallback<PageModel<EvidenceModel?>?>() {
+                .subscribeWith(object : ApiResponseCallback<PageModel<EvidenceModel>>() {
                     // Errors go to onSearchError, not PageHandler, so the search view handles a
                     // failed page itself.
                     override fun onFailure(throwable: Throwable?, message: String?) {
@@ -72,7 +72,7 @@ class SearchPresenter : EvidenceSearchContract.SearchPresenter() {
                     }
 
                     // The page and its items are nullable and reach showSearchPage unfiltered.
-                    override fun onSuccess(model: PageModel<EvidenceModel?>?) {
+                    override fun onSuccess(model: PageModel<EvidenceModel>?) {
                         super.onSuccess(model)
                         view?.showSearchPage(model)
                     }

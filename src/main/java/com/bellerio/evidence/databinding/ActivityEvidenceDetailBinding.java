@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.bellerio.common.widget.xrecyclerview.refresh.XRefreshLayout;
-import com.bellerio.evidence.EvidenceR;
+import com.bellerio.evidence.R;
 import com.bellerio.evidence.widget.PlayerView;
 
 /**
@@ -152,7 +152,7 @@ public final class ActivityEvidenceDetailBinding implements ViewBinding {
   @NonNull
   public static ActivityEvidenceDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(EvidenceR.LayoutResources.activity_evidence_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_evidence_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -164,145 +164,145 @@ public final class ActivityEvidenceDetailBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = EvidenceR.IdResources.btn_check;
+      id = R.id.btn_check;
       Button btnCheck = rootView.findViewById(id);
       if (btnCheck == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.iv_show_img;
+      id = R.id.iv_show_img;
       ImageView ivShowImg = rootView.findViewById(id);
       if (ivShowImg == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.ll_transcoding;
+      id = R.id.ll_transcoding;
       LinearLayout llTranscoding = rootView.findViewById(id);
       if (llTranscoding == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.pv_audio;
+      id = R.id.pv_audio;
       PlayerView pvAudio = rootView.findViewById(id);
       if (pvAudio == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.pv_video;
+      id = R.id.pv_video;
       StandardGSYVideoPlayer pvVideo = rootView.findViewById(id);
       if (pvVideo == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.rl_show;
+      id = R.id.rl_show;
       RelativeLayout rlShow = rootView.findViewById(id);
       if (rlShow == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.rl_video;
+      id = R.id.rl_video;
       RelativeLayout rlVideo = rootView.findViewById(id);
       if (rlVideo == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = rootView.findViewById(id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_android_version;
+      id = R.id.tv_android_version;
       TextView tvAndroidVersion = rootView.findViewById(id);
       if (tvAndroidVersion == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_core;
+      id = R.id.tv_core;
       TextView tvCore = rootView.findViewById(id);
       if (tvCore == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_cpu;
+      id = R.id.tv_cpu;
       TextView tvCpu = rootView.findViewById(id);
       if (tvCpu == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_device_name;
+      id = R.id.tv_device_name;
       TextView tvDeviceName = rootView.findViewById(id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_device_type;
+      id = R.id.tv_device_type;
       TextView tvDeviceType = rootView.findViewById(id);
       if (tvDeviceType == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_durance;
+      id = R.id.tv_durance;
       TextView tvDurance = rootView.findViewById(id);
       if (tvDurance == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_main;
+      id = R.id.tv_main;
       TextView tvMain = rootView.findViewById(id);
       if (tvMain == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_name;
+      id = R.id.tv_name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_save256;
+      id = R.id.tv_save256;
       TextView tvSave256 = rootView.findViewById(id);
       if (tvSave256 == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_save_sm3;
+      id = R.id.tv_save_sm3;
       TextView tvSaveSm3 = rootView.findViewById(id);
       if (tvSaveSm3 == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_save_time;
+      id = R.id.tv_save_time;
       TextView tvSaveTime = rootView.findViewById(id);
       if (tvSaveTime == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = rootView.findViewById(id);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_system_version;
+      id = R.id.tv_system_version;
       TextView tvSystemVersion = rootView.findViewById(id);
       if (tvSystemVersion == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = rootView.findViewById(id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_type;
+      id = R.id.tv_type;
       TextView tvType = rootView.findViewById(id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.x_refresh;
+      id = R.id.x_refresh;
       XRefreshLayout xRefresh = rootView.findViewById(id);
       if (xRefresh == null) {
         break missingId;

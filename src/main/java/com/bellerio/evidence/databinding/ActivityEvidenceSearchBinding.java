@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.bellerio.common.widget.xrecyclerview.XRecyclerView;
-import com.bellerio.evidence.EvidenceR;
+import com.bellerio.evidence.R;
 
 /**
  * Holds the views of the evidence search layout. Every field is set once, through bind, and is
@@ -76,7 +76,7 @@ public final class ActivityEvidenceSearchBinding implements ViewBinding {
   @NonNull
   public static ActivityEvidenceSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(EvidenceR.LayoutResources.activity_evidence_search, parent, false);
+    View root = inflater.inflate(R.layout.activity_evidence_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,49 +88,49 @@ public final class ActivityEvidenceSearchBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = EvidenceR.IdResources.et_search;
+      id = R.id.et_search;
       EditText etSearch = rootView.findViewById(id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.iv_del;
+      id = R.id.iv_del;
       ImageView ivDel = rootView.findViewById(id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = rootView.findViewById(id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.ll_search_key;
+      id = R.id.ll_search_key;
       LinearLayout llSearchKey = rootView.findViewById(id);
       if (llSearchKey == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = rootView.findViewById(id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.tv_keyword;
+      id = R.id.tv_keyword;
       TextView tvKeyword = rootView.findViewById(id);
       if (tvKeyword == null) {
         break missingId;
       }
 
-      id = EvidenceR.IdResources.xrv_evidence;
+      id = R.id.xrv_evidence;
       XRecyclerView xrvEvidence = rootView.findViewById(id);
       if (xrvEvidence == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bellerio.common.widget.indicator.IndicatorLayout;
 
-import com.bellerio.evidence.EvidenceR;
+import com.bellerio.evidence.R;
 
 /**
  * Holds the views of the fragment_evidence layout, whose root must be a LinearLayout containing
@@ -56,7 +56,7 @@ public final class FragmentEvidenceBinding implements ViewBinding {
         // Passing parent without attaching lets the parent supply the root's layout params.
         // Attaching happens below only when asked, so a null parent with attachToParent true
         // throws at addView.
-        View root = inflater.inflate(EvidenceR.layout.fragment_evidence, parent, false);
+        View root = inflater.inflate(R.layout.fragment_evidence, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,19 +69,19 @@ public final class FragmentEvidenceBinding implements ViewBinding {
         // On the first missing view the block is left with id still holding that view's ID, so the
         // exception names it.
         missingId: {
-            id = EvidenceR.id.il_title;
+            id = R.id.il_title;
             IndicatorLayout ilTitle = (IndicatorLayout) rootView.findViewById(id);
             if (ilTitle == null) {
                 break missingId;
             }
 
-            id = EvidenceR.id.ll_search;
+            id = R.id.ll_search;
             LinearLayout llSearch = (LinearLayout) rootView.findViewById(id);
             if (llSearch == null) {
                 break missingId;
             }
 
-            id = EvidenceR.id.vp_content;
+            id = R.id.vp_content;
             ViewPager vpContent = (ViewPager) rootView.findViewById(id);
             if (vpContent == null) {
                 break missingId;

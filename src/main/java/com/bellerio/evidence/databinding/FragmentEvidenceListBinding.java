@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bellerio.common.widget.xrecyclerview.XRecyclerView;
 
-import com.bellerio.evidence.EvidenceR;
+import com.bellerio.evidence.R;
 
 /**
  * Holds the views of fragment_evidence_list. It uses the same xrv_evidence ID as the extras list
@@ -46,7 +46,7 @@ public final class FragmentEvidenceListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. Adding to it is done below and fails with a
         // null parent when attachToParent is true.
-        View root = inflater.inflate(EvidenceR.layout.fragment_evidence_list, parent, false);
+        View root = inflater.inflate(R.layout.fragment_evidence_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +58,7 @@ public final class FragmentEvidenceListBinding implements ViewBinding {
         int id;
         // A missing xrv_evidence exits this block, and id then names it in the exception.
         missingId: {
-            id = EvidenceR.id.xrv_evidence;
+            id = R.id.xrv_evidence;
             XRecyclerView xrvEvidence = (XRecyclerView) rootView.findViewById(id);
             if (xrvEvidence == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bellerio.evidence.EvidenceR;
+import com.bellerio.evidence.R;
 
 /**
  * Holds the views of item_evidence: a state image plus code, company name and date texts under a
@@ -58,7 +58,7 @@ public final class ItemEvidenceBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent gives layout params only; the explicit addView below attaches, and it needs a
         // non-null parent.
-        View root = inflater.inflate(EvidenceR.layout.item_evidence, parent, false);
+        View root = inflater.inflate(R.layout.item_evidence, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,7 +71,7 @@ public final class ItemEvidenceBinding implements ViewBinding {
         // Views are looked up in field order, and the first missing one stops the search. id keeps
         // that view's ID for the message, so any later missing views go unreported.
         missingId: {
-            id = EvidenceR.id.iv_state;
+            id = R.id.iv_state;
             // A view of another type under this ID throws ClassCastException here rather than a
             // missing-view error.
             ImageView ivState = (ImageView) rootView.findViewById(id);
@@ -79,19 +79,19 @@ public final class ItemEvidenceBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = EvidenceR.id.tv_code;
+            id = R.id.tv_code;
             TextView tvCode = (TextView) rootView.findViewById(id);
             if (tvCode == null) {
                 break missingId;
             }
 
-            id = EvidenceR.id.tv_company_name;
+            id = R.id.tv_company_name;
             TextView tvCompanyName = (TextView) rootView.findViewById(id);
             if (tvCompanyName == null) {
                 break missingId;
             }
 
-            id = EvidenceR.id.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = (TextView) rootView.findViewById(id);
             if (tvDate == null) {
                 break missingId;

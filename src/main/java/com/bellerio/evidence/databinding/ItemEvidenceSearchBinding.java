@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bellerio.evidence.EvidenceR;
+import com.bellerio.evidence.R;
 
 /**
  * Holds the views of item_evidence_search. It has the same IDs and types as ItemEvidenceBinding
@@ -58,7 +58,7 @@ public final class ItemEvidenceSearchBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent supplies layout params only. Attaching is done by addView below, which needs
         // parent to be non-null when attachToParent is true.
-        View root = inflater.inflate(EvidenceR.layout.item_evidence_search, parent, false);
+        View root = inflater.inflate(R.layout.item_evidence_search, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,25 +71,25 @@ public final class ItemEvidenceSearchBinding implements ViewBinding {
         // The first ID not found ends the block. id still holds it, so the exception names that
         // view and not any later one.
         missingId: {
-            id = EvidenceR.id.iv_state;
+            id = R.id.iv_state;
             ImageView ivState = (ImageView) rootView.findViewById(id);
             if (ivState == null) {
                 break missingId;
             }
 
-            id = EvidenceR.id.tv_code;
+            id = R.id.tv_code;
             TextView tvCode = (TextView) rootView.findViewById(id);
             if (tvCode == null) {
                 break missingId;
             }
 
-            id = EvidenceR.id.tv_company_name;
+            id = R.id.tv_company_name;
             TextView tvCompanyName = (TextView) rootView.findViewById(id);
             if (tvCompanyName == null) {
                 break missingId;
             }
 
-            id = EvidenceR.id.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = (TextView) rootView.findViewById(id);
             if (tvDate == null) {
                 break missingId;

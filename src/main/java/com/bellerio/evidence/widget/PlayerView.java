@@ -16,7 +16,7 @@ import android.widget.TextView;
 import base.image.LogUtils;
 import com.bellerio.base.util.TimeFormat;
 import com.bellerio.app.util.handler.MainHandler;
-import com.bellerio.evidence.EvidenceR;
+import com.bellerio.evidence.R;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -70,11 +70,11 @@ public class PlayerView extends ViewGroup {
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         // Inflated without a parent and added at the end of this method. The size comes from
         // onMeasure and onLayout here.
-        View view = layoutInflater.inflate(EvidenceR.LayoutResources.view_player, null);
-        playButton = view.findViewById(EvidenceR.IdResources.ib_play);
-        seekBar = view.findViewById(EvidenceR.IdResources.sb_progress);
-        countTimeText = view.findViewById(EvidenceR.IdResources.tv_count_time);
-        timeText = view.findViewById(EvidenceR.IdResources.tv_time);
+        View view = layoutInflater.inflate(R.layout.view_player, null);
+        playButton = view.findViewById(R.id.ib_play);
+        seekBar = view.findViewById(R.id.sb_progress);
+        countTimeText = view.findViewById(R.id.tv_count_time);
+        timeText = view.findViewById(R.id.tv_time);
 
         playButton.setOnClickListener(this::onPlayClick);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -126,7 +126,7 @@ public class PlayerView extends ViewGroup {
         seeking = false;
         timeText.setText("00:00");
         seekBar.setProgress(0);
-        playButton.setImageResource(EvidenceR.DrawableResources.ic_play);
+        playButton.setImageResource(R.drawable.ic_play);
     }
 
     /**
@@ -171,7 +171,7 @@ public class PlayerView extends ViewGroup {
     public void pause() {
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            playButton.setImageResource(EvidenceR.DrawableResources.ic_play);
+            playButton.setImageResource(R.drawable.ic_play);
             stopTimer();
         }
     }
@@ -213,7 +213,7 @@ public class PlayerView extends ViewGroup {
         // Starts or resumes, and shows the stop icon while playing.
         if (!mediaPlayer.isPlaying()) {
             mediaPlayer.start();
-            playButton.setImageResource(EvidenceR.DrawableResources.ic_stop);
+            playButton.setImageResource(R.drawable.ic_stop);
             startTimer();
         }
     }
