@@ -10,8 +10,8 @@ import com.bellerio.common.utils.helper.AccountHelper
 import com.bellerio.common.widget.refresh.layout.listener.RefreshListener
 import com.bellerio.evidence.databinding.ActivityEvidenceDetailBinding
 import com.bellerio.evidence.model.EvidenceDetailModel
-import com.bellerio.evidence.mvp.DetailPresenter
 import evidence.mvp.EvidenceDetailContract
+import evidence.presenter.DetailPresenter
 import com.bellerio.media.utils.helper.GSYVideoHelper
 
 @SuppressLint("SetTextI18n")
@@ -25,14 +25,14 @@ class EvidenceDetailActivity : BaseTitleActivity<ActivityEvidenceDetailBinding>(
         intent.getSerializableExtra("bundleBean") as EvidenceDetailModel
     }
 
-    private val presenter: DetailPresenter by lazy { obtainPresenter(DetailPresenter::class.java) }
+    private val presenter: DetailPresenter by lazy { createPresenter(DetailPresenter::class.java) }
 
     override fun initView() {
         super.initView()
         titleBuilder.setTitle("保全详情")
             .build()
 
-        val videoView = baseBinding.pvVideo
+        val videoView = binding.pvVideo
         // The player is set up before showEvidenceDetail, which may start playback on it.
         GSYVideoHelper.initVideoPlayer(this, videoView, true)
         showEvidenceDetail(model)
@@ -40,20 +40,20 @@ class EvidenceDetailActivity : BaseTitleActivity<ActivityEvidenceDetailBinding>(
 
     override fun onRefresh() {
         // The refresh indicator is stopped right away, not when the request returns.
-        baseBinding.xRefresh.finishRefresh()
+        binding.xRefresh.stopRefreshing()
         presenter.getEvidenceDetail(model.baoquan)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        baseBinding.pvAudio.release()
+        binding.pvAudio.release()
         GSYVideoHelper.releaseVideo()
     }
 
     override fun onPause() {
         GSYVideoHelper.pauseVideo()
         super.onPause()
-        baseBinding.pvAudio.pause()
+        binding.pvAudio.pause()
     }
 
     override fun onResume() {
@@ -66,70 +66,70 @@ class EvidenceDetailActivity : BaseTitleActivity<ActivityEvidenceDetailBinding>(
             // On a null String?, equals returns false here, so null data or apptype falls through
             // to the video branch.
             data?.apptype.equals("拍照取证") -> {
-                visible(baseBinding.ivShowImg)
-                ImageLoader.getInstance().displayImageOnly(baseBinding.ivShowImg, data?.file)
-                baseBinding.ivShowImg.setOnClickListener {
+                showViews(binding.ivShowImg)
+                ImageLoader.instance.displayImageOnly(binding.ivShowImg, data?.file)
+                binding.ivShowImg.setOnClickListener {
                     // The viewer receives a one-element list under "filePath".
                     navigate("/home/ExtendedActivity",
                         PageParams().append(
                             "filePath",
-                            listOf(data?.file)
+                            arrayListOf(data?.file)
                         )
                     )
                 }
             }
 
             data?.apptype.equals("录音取证") -> {
-                visible(baseBinding.pvAudio)
-                baseBinding.pvAudio.setDataSource(data?.file)
+                showViews(binding.pvAudio)
+                binding.pvAudio.setDataSource(data?.file)
             }
 
             else -> {
-                visible(baseBinding.rlVideo)
+                showViews(binding.rlVideo)
                 // An empty file path shows the transcoding placeholder instead of the player, so
                 // the non-null assertion below is only reached with a path.
                 if (TextUtils.isEmpty(data?.file)) {
-                    visible(baseBinding.llTranscoding)
-                    gone(baseBinding.pvVideo)
+                    showViews(binding.llTranscoding)
+                    hideViews(binding.pvVideo)
                 } else {
-                    visible(baseBinding.pvVideo)
-                    gone(baseBinding.llTranscoding)
+                    showViews(binding.pvVideo)
+                    hideViews(binding.llTranscoding)
                     GSYVideoHelper.playVideo(data?.file!!)
                 }
             }
         }
 
-        baseBinding.tvName.text = data?.title
+        binding.tvName.text = data?.title
         val member = AccountHelper.getUserInfo()
         // Requires a logged-in user with a non-null status; a status containing "1" shows the
         // contact name, otherwise the company.
         if (member?.status!!.contains("1")) {
-            baseBinding.tvMain.text = member?.contactName
+            binding.tvMain.text = member?.contactName
         } else {
-            baseBinding.tvMain.text = member?.company
+            binding.tvMain.text = member?.company
         }
         // Both an empty value and the literal text "null" count as missing and show the
         // placeholder.
-        baseBinding.tvAddress.text = if (TextUtils.isEmpty(data?.appAddress) || data?.appAddress.equals("null")) "地址信息未获取" else data?.appAddress
-        baseBinding.tvType.text = data?.apptype
-        baseBinding.tvDurance.text = data?.timeLength
-        baseBinding.tvSize.text = data?.filesize
-        baseBinding.tvTag.text = if (TextUtils.isEmpty(data?.label) || data?.label == "null") "暂无" else data?.label
-        baseBinding.tvSaveTime.text = data?.saveTime
-        baseBinding.tvSave256.text = data?.filehash
-        baseBinding.tvSaveSm3.text = data?.chainhash
-        baseBinding.tvDeviceName.text = data?.mobileName
-        baseBinding.tvDeviceType.text = data?.mobileModel
-        baseBinding.tvSystemVersion.text = data?.version
-        baseBinding.tvAndroidVersion.text = data?.versionSystem
-        baseBinding.tvCpu.text = if (TextUtils.isEmpty(data?.processor) || data?.processor == "null") "未知" else data?.processor
-        baseBinding.tvCore.text = if (TextUtils.isEmpty(data?.core) || data?.core == "null") "未知" else data?.core
+        binding.tvAddress.text = if (TextUtils.isEmpty(data?.appAddress) || data?.appAddress.equals("null")) "地址信息未获取" else data?.appAddress
+        binding.tvType.text = data?.apptype
+        binding.tvDurance.text = data?.timeLength
+        binding.tvSize.text = data?.filesize
+        binding.tvTag.text = if (TextUtils.isEmpty(data?.label) || data?.label == "null") "暂无" else data?.label
+        binding.tvSaveTime.text = data?.saveTime
+        binding.tvSave256.text = data?.filehash
+        binding.tvSaveSm3.text = data?.chainhash
+        binding.tvDeviceName.text = data?.mobileName
+        binding.tvDeviceType.text = data?.mobileModel
+        binding.tvSystemVersion.text = data?.version
+        binding.tvAndroidVersion.text = data?.versionSystem
+        binding.tvCpu.text = if (TextUtils.isEmpty(data?.processor) || data?.processor == "null") "未知" else data?.processor
+        binding.tvCore.text = if (TextUtils.isEmpty(data?.core) || data?.core == "null") "未知" else data?.core
     }
 
     override fun initListener() {
         super.initListener()
-        baseBinding.xRefresh.setOnRefreshListener(this)
-        baseBinding.btnCheck.setOnClickListener {
+        binding.xRefresh.setOnRefreshListener(this)
+        binding.btnCheck.setOnClickListener {
             presenter.saveEvidenceDetail(model.baoquan)
         }
     }

@@ -1,10 +1,10 @@
 package com.bellerio.evidence.fragment
 
 import android.os.Build
+import app.config.AppConfig
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.bellerio.app.config.AppConfig
 import com.bellerio.common.base.BaseFragment
 import com.bellerio.common.bus.RxBus
 import com.bellerio.common.bus.RxEvent
@@ -39,7 +39,7 @@ class EvidenceFragment : BaseFragment<FragmentEvidenceBinding>() {
         fragments.add(0, EvidenceExtrasListFragment())
 
         binding.vpContent.adapter = EvidencePagerAdapter(
-            fragmentManager, fragments
+            childFragmentManager, fragments
         )
 
         // With six pages, a limit of 5 keeps every page alive, so switching tabs does not rebuild
@@ -84,7 +84,7 @@ class EvidenceFragment : BaseFragment<FragmentEvidenceBinding>() {
             }
         })
         binding.llSearch.setOnClickListener {
-            startPage("/evidence/EvidenceSearchActivity")
+            navigate("/evidence/EvidenceSearchActivity")
         }
     }
 

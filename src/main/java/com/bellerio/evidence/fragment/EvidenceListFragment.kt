@@ -54,7 +54,7 @@ class EvidenceListFragment : BaseFragment<FragmentEvidenceListBinding>(),
     override fun initListener() {
         super.initListener()
         // Reload when evidence of this request, or of all requests ("0"), was updated
-        addDisposable(RxBus.getDefault().subscribe(Consumer<RxEvent> { event ->
+        addDisposable(RxBus.getInstance().subscribe(Consumer<RxEvent> { event ->
             when (event.action) {
                 "com.bellerio.nsevidence.APP_EVIDENCE_UPDATE" -> {
                     // Hops to the UI thread before refreshing; the event is dropped if no host
@@ -126,7 +126,7 @@ class EvidenceListFragment : BaseFragment<FragmentEvidenceListBinding>(),
         val list = it.list
 
         if (list.isNotEmpty()) {
-            adapter.setData(list)
+            adapter.addData(list)
         } else {
             // An empty later page keeps the items already shown; the empty view appears only when
             // nothing is loaded at all.
