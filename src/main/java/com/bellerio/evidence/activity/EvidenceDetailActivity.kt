@@ -7,7 +7,7 @@ import com.bellerio.common.base.BaseTitleActivity
 import com.bellerio.common.base.page.PageParams
 import com.bellerio.common.imageloader.ImageLoader
 import com.bellerio.common.utils.helper.AccountHelper
-import com.bellerio.common.widget.refresh.layout.listener.RefreshListener
+import com.bellerio.common.widget.refresh.layout.listener.OnRefreshListener
 import com.bellerio.evidence.databinding.ActivityEvidenceDetailBinding
 import com.bellerio.evidence.model.EvidenceDetailModel
 import evidence.mvp.EvidenceDetailContract
@@ -16,7 +16,7 @@ import com.bellerio.media.utils.helper.GSYVideoHelper
 
 @SuppressLint("SetTextI18n")
 @Route(path = "/evidence/EvidenceDetailActivity")
-class EvidenceDetailActivity : BaseTitleActivity<ActivityEvidenceDetailBinding>(), RefreshListener,
+class EvidenceDetailActivity : BaseTitleActivity<ActivityEvidenceDetailBinding>(), OnRefreshListener,
     EvidenceDetailContract.DetailView {
 
     private val model: EvidenceDetailModel by lazy {
@@ -34,30 +34,30 @@ class EvidenceDetailActivity : BaseTitleActivity<ActivityEvidenceDetailBinding>(
 
         val videoView = binding.pvVideo
         // The player is set up before showEvidenceDetail, which may start playback on it.
-        GSYVideoHelper.initVideoPlayer(this, videoView, true)
+        GSYVideoHelper.init(this, videoView, true)
         showEvidenceDetail(model)
     }
 
     override fun onRefresh() {
         // The refresh indicator is stopped right away, not when the request returns.
-        binding.xRefresh.stopRefreshing()
+        binding.xRefresh.finishRefresh()
         presenter.getEvidenceDetail(model.baoquan)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         binding.pvAudio.release()
-        GSYVideoHelper.releaseVideo()
+        GSYVideoHelper.release()
     }
 
     override fun onPause() {
-        GSYVideoHelper.pauseVideo()
+        GSYVideoHelper.pause()
         super.onPause()
         binding.pvAudio.pause()
     }
 
     override fun onResume() {
-        GSYVideoHelper.resumeVideo()
+        GSYVideoHelper.resume()
         super.onResume()
     }
 
@@ -94,7 +94,7 @@ class EvidenceDetailActivity : BaseTitleActivity<ActivityEvidenceDetailBinding>(
                 } else {
                     showViews(binding.pvVideo)
                     hideViews(binding.llTranscoding)
-                    GSYVideoHelper.playVideo(data?.file!!)
+                    GSYVideoHelper.play(data?.file!!)
                 }
             }
         }

@@ -32,7 +32,7 @@ class EvidenceSearchActivity : BaseActivity<ActivityEvidenceSearchBinding>(), Re
     override fun initView() {
         binding.xrvEvidence.recyclerView.layoutManager = GridLayoutManager(this, 1)
         binding.xrvEvidence.recyclerView.adapter = adapter
-        binding.xrvEvidence.setup(0, 0, false, false)
+        binding.xrvEvidence.setSwipeRefreshPosition(0, 0, false, false)
     }
 
     override fun initListener() {
@@ -73,7 +73,7 @@ class EvidenceSearchActivity : BaseActivity<ActivityEvidenceSearchBinding>(), Re
     }
 
     override fun onRefreshFinished() {
-        if (pageList.onLoad()) presenter.loadSearchPage(pageList, keyword) else binding.xrvEvidence.finishLoad()
+        if (pageList.onLoad()) presenter.loadSearchPage(pageList, keyword) else binding.xrvEvidence.finishRefresh()
     }
 
     override fun onSearchError(e: Throwable?, msg: String?) {
@@ -81,7 +81,7 @@ class EvidenceSearchActivity : BaseActivity<ActivityEvidenceSearchBinding>(), Re
     }
 
     override fun showSearchPage(data: PageModel<EvidenceModel>?) {
-        binding.xrvEvidence.finishLoad()
+        binding.xrvEvidence.finishRefresh()
         binding.xrvEvidence.visibilityEmptyView = View.GONE
         pageList.totalCount = data!!.count
         if (pageList.hasRefresh) adapter.data.clear()

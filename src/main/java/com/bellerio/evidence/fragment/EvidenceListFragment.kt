@@ -2,7 +2,7 @@ package com.bellerio.evidence.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.common.widget.list.listener.EmptyClickListener
+import com.bellerio.common.widget.xrecyclerview.EmptyClickListener
 import app.core.common.widget.list.listener.OnItemClickListener
 import app.refresh.listener.RefreshListener
 import evidence.adapter.EvidenceAdapter
@@ -48,7 +48,7 @@ class EvidenceListFragment : BaseFragment<FragmentEvidenceListBinding>(),
         // A span count of 1 gives a single-column list.
         binding.xrvEvidence.recyclerView.layoutManager = GridLayoutManager(context, 1)
         binding.xrvEvidence.recyclerView.adapter = adapter
-        binding.xrvEvidence.setup(0, 0, false, false)
+        binding.xrvEvidence.setSwipeRefreshPosition(0, 0, false, false)
     }
 
     override fun initListener() {
@@ -103,7 +103,7 @@ class EvidenceListFragment : BaseFragment<FragmentEvidenceListBinding>(),
         if(pageList.onLoad()){
             presenter.loadEvidencePage(pageList, type!!)
         }else{
-            binding.xrvEvidence.finishLoad()
+            binding.xrvEvidence.finishRefresh()
         }
     }
 
@@ -113,7 +113,7 @@ class EvidenceListFragment : BaseFragment<FragmentEvidenceListBinding>(),
     }
 
     override fun showEvidencePage(it: PageModel<EvidenceModel>?) {
-        binding.xrvEvidence.finishLoad()
+        binding.xrvEvidence.finishRefresh()
         binding.xrvEvidence.visibilityEmptyView = View.GONE
         pageList.totalCount = it!!.count
 

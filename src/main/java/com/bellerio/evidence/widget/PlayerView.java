@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import base.image.LogUtils;
 import com.bellerio.base.util.TimeFormat;
-import com.bellerio.app.util.handler.MainHandler;
+import app.kit.common.utils.handler.MainHandler;
 import com.bellerio.evidence.R;
 
 import java.util.Timer;
