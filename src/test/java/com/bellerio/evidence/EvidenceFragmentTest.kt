@@ -47,8 +47,11 @@ class EvidenceFragmentTest {
 
     private fun titles(i: Int) = (page(i).binding.xrvEvidence.recyclerView.adapter as EvidenceAdapter).data.map { it.title }
 
-    private fun row(i: Int, pos: Int) = (page(i).binding.xrvEvidence.recyclerView
-        .findViewHolderForAdapterPosition(pos) as BindingViewHolder).binding as ItemEvidenceBinding
+    private fun row(i: Int, pos: Int): ItemEvidenceBinding {
+        val list = page(i).binding.xrvEvidence.recyclerView
+        scrollTo(list, pos)
+        return (list.findViewHolderForAdapterPosition(pos) as BindingViewHolder).binding as ItemEvidenceBinding
+    }
 
     @Test
     fun eachTabListsItsKindNewestFirstAndATapOpensTheDetail() {
@@ -96,6 +99,7 @@ class EvidenceFragmentTest {
         assertEquals((11 downTo 0).map { "照片$it" }, titles(2))
 
         EvidenceRecords.add(user, 1, "新照片")
+        scrollTo(list.recyclerView, 0)
         pull(list.recyclerView.parent as android.view.View)
         TestServer.waitFor { titles(2).first() == "新照片" }
         assertEquals(10, titles(2).size)

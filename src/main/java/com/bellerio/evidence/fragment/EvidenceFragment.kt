@@ -36,7 +36,7 @@ class EvidenceFragment : BaseFragment<FragmentEvidenceBinding>() {
         }
 
         // 在第0个位置添加
-        fragments.add(0, EvidenceExtrasListFragment())
+        fragments.add(0, Fragment())
 
         binding.vpContent.adapter = EvidencePagerAdapter(
             childFragmentManager, fragments

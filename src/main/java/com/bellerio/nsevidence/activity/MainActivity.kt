@@ -17,6 +17,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     /** The tabs in order: title and the fragment it shows. */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "证据" to { com.bellerio.evidence.fragment.EvidenceFragment() },
         "我的" to { AccountFragment() },
     )
 
