@@ -73,7 +73,7 @@ public class ApiServer {
     }
 
     private static class Order {
-        String orderNo, userId, title, money, createTime, state = "0", payType, appType, baoquan;
+        String orderNo, userId, title, money, createTime, state = "0", payType, appType, baoquan, source = "app";
         boolean recharge;
         int type;
         BigDecimal points;
@@ -104,6 +104,7 @@ public class ApiServer {
     private final Map<String, String[]> faces = new HashMap<>(); // certify_id -> {userId, username, idCard, passed}
     private final List<Map<String, String>> feedback = new ArrayList<>();
     private String[] latest; // {current_version, update_content, address}
+    private boolean facesPass; // test hook: new face checks pass at the provider
 
     private ApiServer(int port) throws IOException {
         dir = Files.createTempDirectory("apiserver");
@@ -160,6 +161,18 @@ public class ApiServer {
         user(mobile).points = new BigDecimal(points);
     }
 
+    /** Test hook: an unpaid recharge order of the user, made in the app or ("web") on the web platform. */
+    public synchronized String addRechargeOrder(String mobile, String points, String source) {
+        Order o = recharge(user(mobile), points, "1");
+        o.source = source;
+        return o.orderNo;
+    }
+
+    /** Test hook: a recharge order's state ("0" unpaid, "1" paid, "2" cancelled). */
+    public synchronized String orderState(String orderNo) {
+        return order(orderNo, null).state;
+    }
+
     public synchronized void setUserStatus(String mobile, String userStatus) {
         user(mobile).userStatus = userStatus;
     }
@@ -195,6 +208,11 @@ public class ApiServer {
         String[] face = faces.get(certifyId);
         if (face == null) throw new Fail(500, "认证不存在");
         face[3] = "1";
+    }
+
+    /** Test hook: the face checks started from now on pass at the provider (as passFace marks one). */
+    public synchronized void passFaces(boolean pass) {
+        facesPass = pass;
     }
 
     public synchronized void setLatestVersion(String version, String content, byte[] apk) {
@@ -349,7 +367,7 @@ public class ApiServer {
                         + "\n账户手机号：" + u.mobile)));
         on("auth/face/init", true, (u, r) -> {
             String id = randomHex(16);
-            faces.put(id, new String[]{u.id, r.get("username"), r.get("idCard"), "0"});
+            faces.put(id, new String[]{u.id, r.get("username"), r.get("idCard"), facesPass ? "1" : "0"});
             return map("certify_id", id);
         });
         on("auth/face/url", true, (u, r) -> {
@@ -631,7 +649,7 @@ public class ApiServer {
             if (o.recharge != recharge || !o.userId.equals(u.id) || type != 0 && o.type != type) continue;
             rows.add(recharge
                     ? map("orderNo", o.orderNo, "title", o.title, "money", o.money, "points", points(o.points),
-                    "createTime", o.createTime, "state", o.state, "payType", o.payType)
+                    "createTime", o.createTime, "state", o.state, "payType", o.payType, "source", o.source)
                     : map("orderNo", o.orderNo, "appType", o.appType, "title", o.title, "baoquan", o.baoquan,
                     "saveTime", o.createTime, "points", points(o.points)));
         }
