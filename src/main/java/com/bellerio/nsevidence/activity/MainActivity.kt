@@ -17,8 +17,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     /** The tabs in order: title and the fragment it shows. */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
-        "证据" to { com.bellerio.evidence.fragment.EvidenceFragment() },
         "我的" to { AccountFragment() },
+        "证据" to { com.bellerio.evidence.fragment.EvidenceFragment() },
     )
 
     override fun initView() {
