@@ -7,6 +7,7 @@ import com.bellerio.common.bus.RxEvent
 import com.bellerio.common.model.UserModel
 import com.bellerio.evidence.adapter.EvidencePagerAdapter
 import com.bellerio.evidence.databinding.ItemEvidenceBinding
+import com.bellerio.evidence.fragment.EvidenceExtrasListFragment
 import com.bellerio.evidence.fragment.EvidenceFragment
 import com.bellerio.evidence.fragment.EvidenceListFragment
 import com.bellerio.evidence.model.EvidenceDetailModel
@@ -15,6 +16,7 @@ import com.bellerio.nsevidence.activity.MainActivity
 import evidence.adapter.EvidenceAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +62,7 @@ class EvidenceFragmentTest {
         openTab()
         TestServer.waitFor { titles(5).isNotEmpty() && titles(1).size == 5 }
         assertEquals(6, tab.binding.vpContent.adapter!!.count)
+        assertTrue((tab.binding.vpContent.adapter as EvidencePagerAdapter).getItem(0) is EvidenceExtrasListFragment)
         assertEquals(listOf("照片E", "录屏D", "录像C", "录音B", "照片A"), titles(1))
         assertEquals(listOf("照片E", "照片A"), titles(2))
         assertEquals(listOf("录音B"), titles(3))

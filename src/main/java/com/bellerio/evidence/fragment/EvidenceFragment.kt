@@ -36,7 +36,7 @@ class EvidenceFragment : BaseFragment<FragmentEvidenceBinding>() {
         }
 
         // 在第0个位置添加
-        fragments.add(0, Fragment())
+        fragments.add(0, EvidenceExtrasListFragment())
 
         binding.vpContent.adapter = EvidencePagerAdapter(
             childFragmentManager, fragments
