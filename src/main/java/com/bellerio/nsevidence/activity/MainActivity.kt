@@ -7,6 +7,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.bellerio.account.fragment.AccountFragment
 import com.bellerio.common.base.BaseActivity
+import com.bellerio.evidence.fragment.EvidenceFragment
+import com.bellerio.home.fragment.HomeFragment
 import com.bellerio.nsevidence.R
 import com.bellerio.nsevidence.databinding.ActivityMainBinding
 
@@ -17,9 +19,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     /** The tabs in order: title and the fragment it shows. */
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
-        "首页" to { com.bellerio.home.fragment.HomeFragment() },
+        "首页" to { HomeFragment() },
+        "证据" to { EvidenceFragment() },
         "我的" to { AccountFragment() },
-        "证据" to { com.bellerio.evidence.fragment.EvidenceFragment() },
     )
 
     override fun initView() {
