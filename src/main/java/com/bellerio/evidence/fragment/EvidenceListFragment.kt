@@ -2,7 +2,7 @@ package com.bellerio.evidence.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.core.common.widget.list.listener.EmptyClickListener
+import com.bellerio.common.widget.xrecyclerview.EmptyClickListener
 import app.core.common.widget.list.listener.OnItemClickListener
 import app.refresh.listener.RefreshListener
 import evidence.adapter.EvidenceAdapter
@@ -48,13 +48,13 @@ class EvidenceListFragment : BaseFragment<FragmentEvidenceListBinding>(),
         // A span count of 1 gives a single-column list.
         binding.xrvEvidence.recyclerView.layoutManager = GridLayoutManager(context, 1)
         binding.xrvEvidence.recyclerView.adapter = adapter
-        binding.xrvEvidence.setup(0, 0, false, false)
+        binding.xrvEvidence.setSwipeRefreshPosition(0, 0, false, false)
     }
 
     override fun initListener() {
         super.initListener()
         // Reload when evidence of this request, or of all requests ("0"), was updated
-        addDisposable(RxBus.getDefault().subscribe(Consumer<RxEvent> { event ->
+        addDisposable(RxBus.getInstance().subscribe(Consumer<RxEvent> { event ->
             when (event.action) {
                 "com.bellerio.nsevidence.APP_EVIDENCE_UPDATE" -> {
                     // Hops to the UI thread before refreshing; the event is dropped if no host
@@ -103,7 +103,7 @@ class EvidenceListFragment : BaseFragment<FragmentEvidenceListBinding>(),
         if(pageList.onLoad()){
             presenter.loadEvidencePage(pageList, type!!)
         }else{
-            binding.xrvEvidence.finishLoad()
+            binding.xrvEvidence.finishRefresh()
         }
     }
 
@@ -113,7 +113,7 @@ class EvidenceListFragment : BaseFragment<FragmentEvidenceListBinding>(),
     }
 
     override fun showEvidencePage(it: PageModel<EvidenceModel>?) {
-        binding.xrvEvidence.finishLoad()
+        binding.xrvEvidence.finishRefresh()
         binding.xrvEvidence.visibilityEmptyView = View.GONE
         pageList.totalCount = it!!.count
 
@@ -126,7 +126,7 @@ class EvidenceListFragment : BaseFragment<FragmentEvidenceListBinding>(),
         val list = it.list
 
         if (list.isNotEmpty()) {
-            adapter.setData(list)
+            adapter.addData(list)
         } else {
             // An empty later page keeps the items already shown; the empty view appears only when
             // nothing is loaded at all.
