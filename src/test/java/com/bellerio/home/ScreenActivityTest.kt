@@ -11,6 +11,7 @@ import com.bellerio.home.utils.SafeScanHelper
 import com.bellerio.nsevidence.R
 import com.bellerio.nsevidence.TestServer
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +27,14 @@ class ScreenActivityTest : RecordingTest() {
     private val controller = Robolectric.buildActivity(ScreenActivity::class.java)
     private val activity by lazy { controller.setup().get() }
     private val binding get() = activity.binding
+
+    private val versions = AppConfig.versionName to AppConfig.latestVersion
+
+    @After
+    fun restoreVersions() {
+        AppConfig.versionName = versions.first
+        AppConfig.latestVersion = versions.second
+    }
 
     private fun observing() = shadowOf(activity.contentResolver).getContentObservers(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         .contains(ScanningObserver.instance)
