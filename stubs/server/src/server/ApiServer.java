@@ -505,14 +505,15 @@ public class ApiServer {
             return map("baoquan", e.baoquan, "file", fileUrl(e.file.getFileName().toString()));
         });
         on("evidences/hashSave", true, (u, r) -> {
-            Evidence e = stored(r.get("baoquan"), u);
-            String hash = sha256(Files.readAllBytes(e.file));
-            if (!hash.equalsIgnoreCase(r.get("hash"))) throw new Fail(500, "文件哈希校验失败");
+            Evidence e = evidence(r.get("baoquan"), u); // the file may follow: storeEvidence checks it then
+            if (e.file != null && !sha256(Files.readAllBytes(e.file)).equalsIgnoreCase(r.get("hash"))) {
+                throw new Fail(500, "文件哈希校验失败");
+            }
             e.clientHash = r.get("hash");
-            return map("baoquan", e.baoquan, "hash", hash);
+            return map("baoquan", e.baoquan, "hash", e.clientHash);
         });
         on("evidences/frozen", true, (u, r) -> {
-            Evidence e = stored(r.get("baoquan"), u);
+            Evidence e = evidence(r.get("baoquan"), u);
             StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>电子数据保全证书"
                     + "</title></head><body><h1>电子数据保全证书</h1><table>");
             String[] labels = {"保全编号", "取证类型", "文件", "标题", "取证地址", "时长（秒）", "文件大小", "标签", "保存时间",
@@ -701,25 +702,19 @@ public class ApiServer {
         return e;
     }
 
-    private Evidence stored(String baoquan, User u) {
-        Evidence e = evidence(baoquan, u);
-        if (e.file == null) throw new Fail(500, "文件未上传");
-        return e;
-    }
-
     private void storeEvidence(Evidence e, String filename, byte[] data) {
+        if (e.clientHash != null && !sha256(data).equalsIgnoreCase(e.clientHash)) throw new Fail(500, "文件哈希校验失败");
         String name = e.baoquan + extension(filename, DEFAULT_EXT[e.type]);
         write(name, data);
         e.file = dir.resolve(name);
     }
 
     private Map<String, Object> detail(Evidence e) {
-        String hash = "", chain = "", file = "", size = e.fields.get("fileSize");
+        String hash = e.clientHash == null ? "" : e.clientHash, file = "", size = e.fields.get("fileSize");
         if (e.file != null) {
             try {
                 byte[] data = Files.readAllBytes(e.file);
                 hash = sha256(data);
-                chain = sha256(hash + e.baoquan);
                 file = fileUrl(e.file.getFileName().toString());
                 size = String.valueOf(data.length);
             } catch (IOException ex) {
@@ -729,7 +724,7 @@ public class ApiServer {
         Map<String, String> f = e.fields;
         return map("baoquan", e.baoquan, "apptype", APP_TYPES[e.type], "file", file, "title", f.get("title"),
                 "appAddress", f.get("address"), "timeLength", f.get("timeLength"), "filesize", size, "label", f.get("label"),
-                "saveTime", e.saveTime, "filehash", hash, "chainhash", chain, "mobileName", f.get("mobileName"),
+                "saveTime", e.saveTime, "filehash", hash, "chainhash", hash.isEmpty() ? "" : sha256(hash + e.baoquan), "mobileName", f.get("mobileName"),
                 "mobileModel", f.get("mobileModel"), "version", f.get("mobileVersion"), "versionSystem",
                 f.get("versionSystem"), "processor", f.get("processor"), "core", f.get("core"));
     }

@@ -162,7 +162,10 @@ class EvidenceSubmitActivityTest {
         assertTrue(list.getChildAt(0).findViewById<android.widget.TextView>(R.id.tv_code).text.contains(baoquan.toString()))
 
         list.getChildAt(0).performClick()
-        TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "本证据暂不支持查看证书" }
+        TestServer.waitFor { shadowOf(host).peekNextStartedActivity() != null }
+        val certificate = shadowOf(host).nextStartedActivity
+        assertEquals("com.bellerio.home.activity.WebActivity", certificate.component!!.className)
+        assertTrue(certificate.getStringExtra("webUrl")!!.endsWith("$baoquan-certificate.html"))
 
         list.getChildAt(0).findViewById<View>(R.id.tv_certificate).performClick()
         val intent = shadowOf(host).nextStartedActivity

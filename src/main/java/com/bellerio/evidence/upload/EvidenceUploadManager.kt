@@ -23,9 +23,9 @@ import java.io.IOException
 import java.security.MessageDigest
 
 /**
- * Uploads evidence through EvidenceApi: the record (saveNew), the file in parts with the shooting log (partUpload) or
- * whole (upload, a re-upload), its SHA-256 (hashSave) and the package freeze (frozen). The local upload record
- * (EvidenceUploadHelper) lives from saveNew until frozen succeeds.
+ * Uploads evidence through EvidenceApi: the record (saveNew), its SHA-256 (hashSave) and the package freeze (frozen),
+ * then the file in parts with the shooting log (partUpload) or whole (upload, a re-upload). The local upload record
+ * (EvidenceUploadHelper) lives from saveNew until the whole file is stored.
  */
 object EvidenceUploadManager {
     const val APP_EVIDENCE_UPDATE = "com.bellerio.nsevidence.APP_EVIDENCE_UPDATE"
@@ -65,8 +65,10 @@ object EvidenceUploadManager {
                 { RxBus.getInstance().post(RxEvent(APP_EVIDENCE_EXTRAS_UPDATE)) })
     }
 
-    /** The file in parts (with the log on the first) for a new record, or whole for a re-upload; then hash and freeze. */
+    /** Hash and freeze; then the file in parts (with the log on the first) for a new record, or whole for a re-upload. */
     private fun send(id: String, file: File, baoquan: String, hash: String, log: String?) {
+        call(api.saveHash(HttpParams().append("baoquan", baoquan).append("hash", hash).getMap()))
+        call(api.freezeEvidence(HttpParams().append("baoquan", baoquan).getMap()))
         val data = file.readBytes()
         if (log == null) {
             call(api.uploadEvidence(listOf(field("baoquan", baoquan), filePart(file.name, data))))
@@ -78,8 +80,6 @@ object EvidenceUploadManager {
                     filePart(file.name, part), if (i == 0) field("log", log) else null)))
             }
         }
-        call(api.saveHash(HttpParams().append("baoquan", baoquan).append("hash", hash).getMap()))
-        call(api.freezeEvidence(HttpParams().append("baoquan", baoquan).getMap()))
         EvidenceUploadHelper.delete(id)
     }
 
