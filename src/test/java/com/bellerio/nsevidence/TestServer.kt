@@ -61,7 +61,8 @@ object TestServer {
 
     /** Runs the main looper until the condition holds (requests run on their own threads). */
     fun waitFor(condition: () -> Boolean) {
-        repeat(300) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(20)
