@@ -3,12 +3,6 @@ package com.otaliastudios.cameraview;
 
 /** Callbacks of a CameraView, all on the main thread; override the ones needed. */
 public abstract class CameraListener {
-    public void onCameraOpened(CameraOptions options) {
-    }
-
-    public void onCameraClosed() {
-    }
-
     public void onCameraError(CameraException exception) {
     }
 
@@ -19,8 +13,5 @@ public abstract class CameraListener {
     }
 
     public void onVideoRecordingStart() {
-    }
-
-    public void onVideoRecordingEnd() {
     }
 }

@@ -66,8 +66,6 @@ public class CameraView extends FrameLayout {
             return;
         }
         opened = true;
-        CameraOptions options = new CameraOptions();
-        dispatch(listener -> listener.onCameraOpened(options));
     }
 
     public void close() {
@@ -76,7 +74,6 @@ public class CameraView extends FrameLayout {
         }
         stopVideo();
         opened = false;
-        dispatch(CameraListener::onCameraClosed);
     }
 
     public void destroy() {
@@ -84,32 +81,12 @@ public class CameraView extends FrameLayout {
         listeners.clear();
     }
 
-    public boolean isOpened() {
-        return opened;
-    }
-
     public void addCameraListener(CameraListener listener) {
         listeners.add(listener);
     }
 
-    public void removeCameraListener(CameraListener listener) {
-        listeners.remove(listener);
-    }
-
-    public void clearCameraListeners() {
-        listeners.clear();
-    }
-
-    public Facing getFacing() {
-        return facing;
-    }
-
-    public void setFacing(Facing facing) {
-        this.facing = facing;
-    }
-
     public Facing toggleFacing() {
-        setFacing(facing == Facing.BACK ? Facing.FRONT : Facing.BACK);
+        facing = facing == Facing.BACK ? Facing.FRONT : Facing.BACK;
         return facing;
     }
 
@@ -129,15 +106,11 @@ public class CameraView extends FrameLayout {
             frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
             frame.recycle();
             takingPicture = false;
-            PictureResult result = new PictureResult(jpeg.toByteArray(), facing);
+            PictureResult result = new PictureResult(jpeg.toByteArray());
             for (CameraListener listener : listeners) {
                 listener.onPictureTaken(result);
             }
         });
-    }
-
-    public boolean isTakingPicture() {
-        return takingPicture;
     }
 
     public void takeVideo(File file) {
@@ -176,12 +149,7 @@ public class CameraView extends FrameLayout {
             return;
         }
         VideoResult result = new VideoResult(file);
-        dispatch(CameraListener::onVideoRecordingEnd);
         dispatch(listener -> listener.onVideoTaken(result));
-    }
-
-    public boolean isTakingVideo() {
-        return videoFile != null;
     }
 
     private void fail(int reason, Throwable cause) {

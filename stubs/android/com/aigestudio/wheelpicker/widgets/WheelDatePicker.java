@@ -7,14 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import java.util.Calendar;
-import java.util.Date;
 
 /** Year, month (1-12) and day wheels; the day wheel follows the length of the chosen month. Starts on today. */
 public class WheelDatePicker extends LinearLayout {
     private final NumberPicker year;
     private final NumberPicker month;
     private final NumberPicker day;
-    private OnDateSelectedListener listener;
 
     public WheelDatePicker(Context context) {
         this(context, null);
@@ -37,12 +35,7 @@ public class WheelDatePicker extends LinearLayout {
         NumberPicker wheel = new NumberPicker(context);
         wheel.setMinValue(min);
         wheel.setMaxValue(max);
-        wheel.setOnValueChangedListener((picker, oldValue, newValue) -> {
-            updateDays();
-            if (listener != null) {
-                listener.onDateSelected(this, getCurrentDate());
-            }
-        });
+        wheel.setOnValueChangedListener((picker, oldValue, newValue) -> updateDays());
         addView(wheel, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         return wheel;
     }
@@ -52,17 +45,6 @@ public class WheelDatePicker extends LinearLayout {
         calendar.clear();
         calendar.set(year.getValue(), month.getValue() - 1, 1);
         day.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-    }
-
-    public void setOnDateSelectedListener(OnDateSelectedListener listener) {
-        this.listener = listener;
-    }
-
-    public Date getCurrentDate() {
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(getCurrentYear(), getCurrentMonth() - 1, getCurrentDay());
-        return calendar.getTime();
     }
 
     public int getCurrentYear() {
@@ -89,9 +71,5 @@ public class WheelDatePicker extends LinearLayout {
 
     public void setSelectedDay(int value) {
         day.setValue(value);
-    }
-
-    public interface OnDateSelectedListener {
-        void onDateSelected(WheelDatePicker picker, Date date);
     }
 }

@@ -83,10 +83,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return backButton;
     }
 
-    public TextView getTitleTextView() {
-        return titleTextView;
-    }
-
     public ImageView getFullscreenButton() {
         return fullscreenButton;
     }
