@@ -60,7 +60,7 @@ class EvidenceFragmentTest {
         val kinds = listOf(1 to "照片A", 2 to "录音B", 3 to "录像C", 4 to "录屏D", 1 to "照片E")
         val numbers = kinds.map { EvidenceRecords.add(user, it.first, it.second) }
         openTab()
-        TestServer.waitFor { titles(5).isNotEmpty() && titles(1).size == 5 }
+        TestServer.waitFor { titles(1).size == 5 && (2..5).all { titles(it).isNotEmpty() } }
         assertEquals(6, tab.binding.vpContent.adapter!!.count)
         assertTrue((tab.binding.vpContent.adapter as EvidencePagerAdapter).getItem(0) is EvidenceExtrasListFragment)
         assertEquals(listOf("照片E", "录屏D", "录像C", "录音B", "照片A"), titles(1))
