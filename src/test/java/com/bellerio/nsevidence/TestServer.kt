@@ -3,11 +3,13 @@ package com.bellerio.nsevidence
 import android.os.Looper
 import app.config.AppConfig
 import com.bellerio.common.BaseApplication
+import com.bellerio.common.bus.RxBus
 import com.bellerio.common.utils.helper.SpHelper
 import com.bellerio.common.model.UserModel
 import com.bellerio.common.utils.helper.AccountHelper
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -22,8 +24,13 @@ import server.ApiServer
 object TestServer {
     val server: ApiServer by lazy { ApiServer.start(0).also { AppConfig.baseUrl = it.baseUrl() } }
 
-    /** For a test's @Before: the server, and the app as after the user's consent. */
+    /**
+     * For a test's @Before: the server, and the app as after the user's consent. The event bus is
+     * emptied, so that screens left open by earlier tests in this sandbox do not answer its events.
+     */
     fun start(): ApiServer {
+        RxBus::class.java.getDeclaredField("subject").apply { isAccessible = true }
+            .set(RxBus.getInstance(), PublishSubject.create<Any>().toSerialized())
         SpHelper.put("keyInitial", true)
         BaseApplication.instance!!.initAfterConsent()
         return server
