@@ -114,7 +114,7 @@ class RechargePresenter : RechargeContract.RechargePresenter() {
                             req.sign = model.sign   //签名
                             // context is forced non-null. The payment result is not handled in
                             // this method.
-                            if (!WechatFactory.getInstance().pay(context!!, req)) PageHandler.doResponse("支付失败")
+                            WechatFactory.getInstance().pay(context!!, req)
                         }
 
                         override fun onComplete() {

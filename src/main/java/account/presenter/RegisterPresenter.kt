@@ -46,7 +46,7 @@ class RegisterPresenter : BaseRegisterPresenter() {
         if (TextUtils.isEmpty(password) || TextUtils.isEmpty(passwordRepeat)) {
             view?.showToast("请输入密码")
             return
-        } else if (password?.length ?: 0 < 6 || passwordRepeat?.length ?: 0 < 6) {
+        } else if (password?.length ?: 0 !in 6..18 || passwordRepeat?.length ?: 0 !in 6..18) {
             view?.showToast("请输入6-18位数字及字母的组合密码")
             return
         } else if (password != passwordRepeat) {

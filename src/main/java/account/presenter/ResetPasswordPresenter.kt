@@ -44,7 +44,7 @@ class ResetPasswordPresenter : BaseResetPasswordPresenter() {
         if (TextUtils.isEmpty(password) || TextUtils.isEmpty(resetPassword)) {
             view?.showToast("请输入密码")
             return
-        } else if (password?.length ?: 0 < 6 || resetPassword?.length ?: 0 < 6) {
+        } else if (password?.length ?: 0 !in 6..18 || resetPassword?.length ?: 0 !in 6..18) {
             view?.showToast("请输入6-18位数字及字母的组合密码")
             return
         } else if (password != resetPassword) {

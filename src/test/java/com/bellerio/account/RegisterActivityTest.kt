@@ -62,6 +62,10 @@ class RegisterActivityTest {
         binding.llSelect.performClick()
         binding.btnRegister.performClick()
         assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast())
+        binding.etPassword.setText("abc123abc123abc123a")
+        binding.etPassword2.setText("abc123abc123abc123a")
+        binding.btnRegister.performClick()
+        assertEquals("请输入6-18位数字及字母的组合密码", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

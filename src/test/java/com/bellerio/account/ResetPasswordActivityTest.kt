@@ -50,5 +50,9 @@ class ResetPasswordActivityTest {
         toast("验证码发送成功")
         binding.btnReset.performClick()
         assertEquals("两次密码输入不一致", ShadowToast.getTextOfLatestToast())
+        binding.etPassword.setText("new123new123new123n")
+        binding.etPassword2.setText("new123new123new123n")
+        binding.btnReset.performClick()
+        assertEquals("请输入6-18位数字及字母的组合密码", ShadowToast.getTextOfLatestToast())
     }
 }

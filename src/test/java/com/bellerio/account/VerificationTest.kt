@@ -3,6 +3,7 @@ package com.bellerio.account
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -203,6 +204,30 @@ class VerificationTest {
         assertEquals("李四", info["userName"])
     }
 
+    @Test
+    fun theFaceCheckReturnsThroughItsUrlAndIsSubmittedAgain() {
+        login("1")
+        val controller = Robolectric.buildActivity(PersonRecognitionActivity::class.java).setup()
+        val b = controller.get().binding
+        b.etName.setText("李四")
+        b.etIdCard.setText("110101199001011234")
+        b.llSelect.performClick()
+        RecognitionFactory.setTestResult(true)
+        server.passFaces(true)
+        server.failNext("auth/face/submit")
+        b.btnSubmit.performClick()
+        TestServer.waitFor { toast() == "服务器繁忙" }
+        assertFalse(controller.get().isFinishing)
+
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse("alpverify://main?queryResult=true"))
+        val target = app().packageManager.resolveActivity(back, 0)!!.activityInfo
+        assertEquals(PersonRecognitionActivity::class.java.name, target.name)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, target.launchMode)
+        controller.newIntent(back)
+        TestServer.waitFor { controller.get().isFinishing }
+        assertEquals("3", server.userInfo(mobile)["userStatus"])
+    }
+
     /** Opens a document screen from the company form, as the form does, and hands its answer back. */
     private fun <T : Activity> document(form: CompanySubmitActivity, tap: TextView, cls: Class<T>, fill: (T) -> Unit) {
         tap.performClick()
@@ -304,13 +329,14 @@ class VerificationTest {
             "legalName" to "王五", "contactName" to "赵六", "contactIdcard" to "110101198001011111", "authorName" to "钱七",
             "authorSex" to "0", "authorBrith" to "1990-05-17", "authorPhone" to "13800000000", "authorIdcard" to "110101199005172222",
             "accountName" to "示例科技有限公司", "accountBank" to "示例银行", "accountNo" to "6222000000000000",
-            "authorFront" to uploaded(), "authorBack" to uploaded())
+            "authorFront" to uploaded(), "authorBack" to uploaded(), "license" to uploaded())
         storeInfo()
         val b = open(CompanyActivity::class.java).binding
         assertEquals(listOf("示例科技有限公司", "91110000MA0000000X", "北京市海淀区", "王五", "赵六", "110101198001011111", "钱七", "男",
             "1990-05-17", "13800000000", "110101199005172222", "示例科技有限公司", "示例银行", "6222000000000000"),
             listOf(b.tvCompanyName, b.tvCreditCode, b.tvCompanyAddress, b.tvLegalPerson, b.tvCallName, b.tvCallIdCard, b.tvName,
                 b.tvSex, b.tvDate, b.tvMobile, b.tvIdCard, b.tvBankName, b.tvBank, b.tvBankAccount).map { it.text.toString() })
+        assertEquals(listOf("已上传", "未上传", "未上传"), listOf(b.tvBusinessLicense, b.tvAttorney, b.tvLegalLicense).map { it.text.toString() })
         TestServer.waitFor { shown(b.ivIdCardFront)() && shown(b.ivIdCardReverse)() }
     }
 }

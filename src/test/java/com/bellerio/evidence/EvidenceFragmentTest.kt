@@ -43,6 +43,7 @@ class EvidenceFragmentTest {
         val tabs = activity.binding.llTabs
         (0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.first { it.text == "证据" }.performClick()
         tab = activity.supportFragmentManager.fragments.filterIsInstance<EvidenceFragment>().single()
+        TestServer.waitFor { (tab.binding.vpContent.adapter as EvidencePagerAdapter).getItem(0).view != null }
     }
 
     private fun page(i: Int) = (tab.binding.vpContent.adapter as EvidencePagerAdapter).getItem(i) as EvidenceListFragment

@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import app.config.AppConfig
+import com.bellerio.account.fragment.AccountFragment
 import com.bellerio.common.bus.RxBus
 import com.bellerio.common.bus.RxEvent
 import com.bellerio.common.model.UserInfoModel
@@ -56,6 +57,8 @@ class HomeFragmentTest {
     fun bannerFollowsTheVerificationStatus() {
         userInfo("1")
         val (activity, home) = home()
+        val account = activity.supportFragmentManager.fragments.first { it is AccountFragment } as AccountFragment
+        TestServer.waitFor { account.binding.tvUserMobile.text.isNotEmpty() }
         val banner = home.binding.llAuthentication
         assertEquals(View.VISIBLE, banner.visibility)
         assertEquals("请您完成实名认证后再使用功能!", home.binding.tvStatusContent.text.toString())
@@ -72,10 +75,11 @@ class HomeFragmentTest {
 
     @Test
     fun checksRunInOrderBeforeEachEvidenceKind() {
+        TestServer.server.failNext("user/info")
         val (activity, home) = home()
         val shot = home.binding.tvShot
         assertEquals("正在加载,请稍后再试...", tap(shot))
-        userInfo("1")
+        TestServer.waitFor { AccountHelper.getUserId() != null }
         AppConfig.latestVersion = null
         assertEquals("正在加载,请稍后再试...", tap(shot))
         TestServer.waitFor { AppConfig.latestVersion != null }

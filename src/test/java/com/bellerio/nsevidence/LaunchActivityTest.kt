@@ -76,6 +76,17 @@ class LaunchActivityTest {
     }
 
     @Test
+    fun aLaunchAfterConsentGoesOnWithoutAsking() {
+        SpHelper.put("keyInitial", true)
+        val later = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        assertEquals("com.bellerio.nsevidence.activity.StartActivity", shadowOf(later).nextStartedActivity.component!!.className)
+        assertTrue(later.isFinishing)
+        TestServer.loggedInUser()
+        val loggedIn = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        assertEquals("com.bellerio.nsevidence.activity.MainActivity", shadowOf(loggedIn).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun aLaterStartRunsTheConsentedInitAtOnce() {
         val app = RuntimeEnvironment.getApplication() as BaseApplication
         AppConfig.versionName = null

@@ -28,6 +28,8 @@ class CompanyActivity : BaseTitleActivity<ActivityCompanyBinding>() {
         binding.tvBankName.text = info.accountName
         binding.tvBank.text = info.accountBank
         binding.tvBankAccount.text = info.accountNo
+        listOf(binding.tvBusinessLicense to info.license, binding.tvAttorney to info.file, binding.tvLegalLicense to info.legalPerson)
+            .forEach { (view, url) -> view.text = if (url.isNullOrEmpty()) "未上传" else "已上传" }
         ImageLoader.instance.displayImageOnly(binding.ivIdCardFront, info.authorFront)
         ImageLoader.instance.displayImageOnly(binding.ivIdCardReverse, info.authorBack)
     }

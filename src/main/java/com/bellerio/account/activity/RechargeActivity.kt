@@ -9,6 +9,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bellerio.account.R
 import com.bellerio.account.databinding.ActivityRechargeBinding
 import com.bellerio.common.base.BaseTitleActivity
+import com.bellerio.common.bus.RxBus
+import com.bellerio.common.bus.RxEvent
+import io.reactivex.rxjava3.functions.Consumer
 import java.text.DecimalFormat
 
 /**
@@ -38,6 +41,10 @@ class RechargeActivity : BaseTitleActivity<ActivityRechargeBinding>(), RechargeC
                 binding.tvIntegral.text = "应付金额：¥" + DecimalFormat("0.00").format(s.toString().toDoubleOrNull() ?: 0.0)
             }
         }, binding.etIntegral)
+        addDisposable(RxBus.getInstance().subscribe(Consumer<RxEvent> {
+            // A paid recharge reloads the points, as the order screen does.
+            if (it.action == "com.bellerio.nsevidence.APP_PAY_SUCCESS") RxBus.getInstance().post(RxEvent("com.bellerio.nsevidence.APP_USER_POINTS_UPDATE"))
+        }))
         binding.btnRecharge.setOnClickListener {
             val points = getInputText(binding.etIntegral)
             if ((points.toDoubleOrNull() ?: 0.0) <= 0) showToast("请输入充值积分") else presenter.recharge(points, payType)

@@ -27,6 +27,11 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(), View.OnClickListen
 
     override fun initView() {
         super.initView()
+        // Consent given at an earlier launch: go on as 确认 does, without asking again.
+        if (SpHelper.getBoolean("keyInitial")) {
+            goOn()
+            return
+        }
         statusBar().setDark(true)
         // The span offsets below are fixed indices into this text. 4 + app_name length + 21 must
         // equal 27, which holds only for a two-character app_name, so changing the wording or the
@@ -73,8 +78,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(), View.OnClickListen
                 // initialisation and navigation run.
                 SpHelper.put("keyInitial", true)
                 BaseApplication.instance?.initAfterConsent()
-                // Logged-in users go straight to MainActivity instead of StartActivity.
-                RouteNavigator.navigate(this, if (AccountHelper.isLoggedIn()) "/app/MainActivity" else "/app/StartActivity").finish()
+                goOn()
             }
 
             R.id.btn_cancel -> {
@@ -97,6 +101,11 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(), View.OnClickListen
 
             else -> {}
         }
+    }
+
+    private fun goOn() {
+        // Logged-in users go straight to MainActivity instead of StartActivity.
+        RouteNavigator.navigate(this, if (AccountHelper.isLoggedIn()) "/app/MainActivity" else "/app/StartActivity").finish()
     }
 
     override fun initListener() {

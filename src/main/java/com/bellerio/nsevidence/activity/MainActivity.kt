@@ -40,10 +40,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun selectTab(index: Int) {
         val transaction = supportFragmentManager.beginTransaction()
         tabs.forEachIndexed { i, tab ->
+            // Every tab is created with the first selection, so each answers the events the others post.
             val fragment = supportFragmentManager.findFragmentByTag("tab$i")
-            if (i == index) {
-                if (fragment == null) transaction.add(R.id.fl_main, tab.second(), "tab$i") else transaction.show(fragment)
-            } else if (fragment != null) transaction.hide(fragment)
+                ?: tab.second().also { transaction.add(R.id.fl_main, it, "tab$i") }
+            if (i == index) transaction.show(fragment) else transaction.hide(fragment)
             (binding.llTabs.getChildAt(i) as TextView).setTextColor(
                 ContextCompat.getColor(this, if (i == index) R.color.blue_1e2b8e else R.color.gray_999999)
             )

@@ -10,14 +10,4 @@ public class PayReq {
     public String nonceStr;
     public String timeStamp;
     public String sign;
-
-    /** Every field must be filled for WeChat to take the request. */
-    public boolean checkArgs() {
-        for (String value : new String[]{appId, partnerId, prepayId, packageValue, nonceStr, timeStamp, sign}) {
-            if (value == null || value.isEmpty()) {
-                return false;
-            }
-        }
-        return true;
-    }
 }
