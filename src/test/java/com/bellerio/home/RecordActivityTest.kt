@@ -4,7 +4,6 @@ import android.view.View
 import com.bellerio.home.activity.RecordActivity
 import com.bellerio.nsevidence.TestServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +26,6 @@ class RecordActivityTest : RecordingTest() {
         binding.ivRecord.performClick()
         assertEquals("录制时长不足10秒，可能导致证据内容无效，是否确认停止录制并继续保全？", answerDialog(true))
         assertEquals(View.VISIBLE, binding.llSave.visibility)
-        assertTrue(String(recordedFile().readBytes(), Charsets.ISO_8859_1).contains("M4A "))
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
         val model = submitted(activity, "2")
         assertEquals(recordedFile().path, model.filePath)

@@ -1,12 +1,12 @@
 package com.bellerio.media.utils.helper
 
+import android.media.MediaRecorder
 import android.media.MediaRecorder.AudioEncoder
 import android.media.MediaRecorder.AudioSource
 import android.media.MediaRecorder.OutputFormat
 import android.media.MediaRecorder.VideoEncoder
 import android.media.MediaRecorder.VideoSource
 import app.config.AppConfig
-import lib.media.MediaRecorder
 import java.io.File
 
 /** The microphone or the screen recorded into a file under rootDir/阅证/取证, as CameraHelper does for the camera. */
