@@ -1,5 +1,10 @@
 package com.bellerio.home
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.hardware.display.DisplayManager
+import android.media.projection.MediaProjectionManager
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
@@ -42,6 +47,16 @@ class ScreenActivityTest : RecordingTest() {
     private fun usbReceiverRegistered() =
         shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.any { it.broadcastReceiver is SafeScanHelper.UsbStateReceiver }
 
+    private fun capturing() = activity.getSystemService(DisplayManager::class.java).displays.any { it.name == "录屏" }
+
+    /** Answers the screen-capture consent that tapping 开始录屏 asks for. */
+    private fun answerCapture(granted: Boolean) {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val manager = activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
+        assertEquals(manager.createScreenCaptureIntent().component, request.intent.component)
+        shadowOf(activity).receiveResult(request.intent, if (granted) Activity.RESULT_OK else Activity.RESULT_CANCELED, Intent())
+    }
+
     private fun groups() = (0 until binding.elvList.expandableListAdapter.groupCount).map {
         binding.elvList.expandableListAdapter.getGroup(it) as SafeHeaderModel
     }
@@ -57,19 +72,38 @@ class ScreenActivityTest : RecordingTest() {
         assertTrue(binding.tvRecord.isEnabled)
 
         binding.tvRecord.performClick()
+        answerCapture(true)
         tick { toast() == "开始录屏" }
         assertEquals("停止录屏", binding.tvRecord.text.toString())
         assertTrue(observing())
+        assertTrue(capturing())
         tick(5) { binding.rlTop.findViewById<TextView>(R.id.tv_timer)?.text == "00:05" && points() == "9" }
 
         binding.tvRecord.performClick()
         answerDialog(true)
         assertEquals(View.VISIBLE, binding.llSubmit.visibility)
         assertFalse(observing())
+        assertFalse(capturing())
         assertEquals("00:05", binding.tvCount.text.toString())
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, binding.pvVideo.currentState)
         binding.tvSave.performClick()
         assertEquals(recordedFile().path, submitted(activity, "4").filePath)
+    }
+
+    @Test
+    fun refusedCaptureLeavesTheScreenReadyToStartAgain() {
+        AppConfig.versionName = "1.2.0"
+        AppConfig.latestVersion = "1.2.0"
+        binding.tvRecord.performClick()
+        answerCapture(false)
+        assertEquals("录屏权限被拒绝，无法开始录屏!", toast())
+        assertEquals("开始录屏", binding.tvRecord.text.toString())
+        assertEquals("10", points())
+
+        binding.tvRecord.performClick()
+        answerCapture(true)
+        tick { toast() == "开始录屏" }
+        assertEquals("停止录屏", binding.tvRecord.text.toString())
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.bellerio.home.activity
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.media.projection.MediaProjection
+import android.media.projection.MediaProjectionManager
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -23,6 +27,8 @@ import com.bellerio.media.utils.helper.MediaRecordHelper
 class ScreenActivity : RecordingActivity<ActivityScreenBinding>(), RecordContract.RecordView {
     private val tick by lazy { ViewTimeTickBinding.inflate(layoutInflater) }
     private val presenter by lazy { createPresenter(RecordPresenter::class.java) }
+    private val projectionManager by lazy { getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager }
+    private var projection: MediaProjection? = null
 
     override val kind = "录屏"
     override val fileType = "4"
@@ -55,7 +61,8 @@ class ScreenActivity : RecordingActivity<ActivityScreenBinding>(), RecordContrac
     }
 
     override fun startRecorder(): String {
-        val path = MediaRecordHelper.startScreen().path
+        val path = MediaRecordHelper.startScreen(projection!!).path
+        projection = null
         ScanningObserver.instance.registerObserver()
         tick.tvTimer.text = "00:00"
         binding.rlTop.addView(tick.root, RelativeLayout.LayoutParams(-2, -2).apply {
@@ -93,8 +100,21 @@ class ScreenActivity : RecordingActivity<ActivityScreenBinding>(), RecordContrac
 
     override fun onCameraResult(code: Int) = reportFailed(code)
 
+    // The screen is recorded only after the user lets it be captured.
     override fun onClick(v: View?) {
-        if (v?.id == R.id.ll_left) handleExit() else super.onClick(v)
+        when {
+            v?.id == R.id.ll_left -> handleExit()
+            v?.id == R.id.tv_record && uiState == 0 ->
+                startActivityForResult(projectionManager.createScreenCaptureIntent(), REQUEST_CAPTURE)
+            else -> super.onClick(v)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_CAPTURE) return
+        projection = data?.let { projectionManager.getMediaProjection(resultCode, it) }
+        if (projection == null) showToast("录屏权限被拒绝，无法开始录屏!") else syncTime()
     }
 
     override fun onPause() {
@@ -111,5 +131,9 @@ class ScreenActivity : RecordingActivity<ActivityScreenBinding>(), RecordContrac
         super.onDestroy()
         GSYVideoHelper.release()
         SafeScanHelper.unregisterUsbReceiver()
+    }
+
+    companion object {
+        private const val REQUEST_CAPTURE = 10001
     }
 }
