@@ -33,8 +33,8 @@ import java.util.concurrent.Executors;
 import java.util.stream.Stream;
 
 /**
- * Envelope {code, msg, data} with HTTP 200 (unknown path: HTTP 404, code 404). Paths under /app/v1/ (see
- * /work/plan/api-paths.md and EvidenceApi.kt); stored files are served by GET /files/NAME.
+ * Envelope {code, msg, data} with HTTP 200 (unknown path: HTTP 404, code 404). Paths under /app/v1/ (see the app's
+ * Subscribe services and EvidenceApi.kt); stored files are served by GET /files/NAME.
  * Points: a photo costs 1 point when it is saved; a recording costs 1 point per started minute of its timeLength,
  * charged by evidences/recordTime as it goes, and its consumer order (made by evidences/saveNew) holds what was charged.
  */
@@ -203,7 +203,7 @@ public class ApiServer {
         refuseParts = refuse;
     }
 
-    /** What the payment provider's callback does (also POST pay/notify): the order becomes paid, its points added. */
+    /** What the payment provider's callback does: the order becomes paid, its points added. */
     public synchronized void markPaid(String orderNo) {
         Order o = order(orderNo, null);
         if (!o.state.equals("0")) throw new Fail(500, "订单状态有误");
@@ -212,19 +212,12 @@ public class ApiServer {
         u.points = u.points.add(o.points);
     }
 
-    /** What the face-check provider does when the person passed (also POST auth/face/pass). */
-    public synchronized void passFace(String certifyId) {
-        String[] face = faces.get(certifyId);
-        if (face == null) throw new Fail(500, "认证不存在");
-        face[3] = "1";
-    }
-
     /** The next call of path answers code 500 (a server or network failure as the app sees it). */
     public synchronized void failNext(String path) {
         failing.add(path);
     }
 
-    /** Test hook: the face checks started from now on pass at the provider (as passFace marks one). */
+    /** Test hook: the face checks started from now on pass at the provider. */
     public synchronized void passFaces(boolean pass) {
         facesPass = pass;
     }
@@ -348,10 +341,6 @@ public class ApiServer {
             unpaid(r.get("orderNo"), u, null).state = "2";
             return null;
         });
-        on("pay/notify", false, (u, r) -> {
-            markPaid(r.get("orderNo"));
-            return null;
-        });
 
         // verification
         on("upload/image", true, (u, r) -> {
@@ -389,15 +378,6 @@ public class ApiServer {
             face(r.get("certify_id"), u);
             return map("url", baseUrl() + "auth/face/page?certify_id=" + r.get("certify_id"));
         });
-        on("auth/face/page", false, (u, r) -> {
-            String[] face = faces.get(r.get("certify_id"));
-            if (face == null) throw new Fail(500, "认证不存在");
-            return map("certify_id", r.get("certify_id"), "passed", face[3]);
-        });
-        on("auth/face/pass", false, (u, r) -> {
-            passFace(r.get("certify_id"));
-            return null;
-        });
         on("auth/face/submit", true, (u, r) -> {
             String[] face = face(r.get("certify_id"), u);
             if (!face[3].equals("1")) throw new Fail(500, "认证未通过");
@@ -412,10 +392,6 @@ public class ApiServer {
         // common and home
         on("common/version", false, (u, r) -> map("newInfo", latest == null || latest[0].equals(r.get("version")) ? null
                 : map("current_version", latest[0], "update_content", latest[1], "address", latest[2])));
-        on("admin/version", false, (u, r) -> {
-            setLatestVersion(r.get("current_version"), r.get("update_content"), part(r).data);
-            return null;
-        });
         on("common/systemTime", false, (u, r) -> map("time", System.currentTimeMillis()));
         on("evidences/recordTime", true, (u, r) -> {
             long seconds = (long) Math.ceil(Double.parseDouble(r.get("timeLength").isEmpty() ? "0" : r.get("timeLength")));

@@ -27,7 +27,8 @@ interface RechargeOrderContract {
     }
 
     /**
-     * The default declared here applies to every override: omitted payType sends "2" (Alipay).
+     * Defaults declared here apply to every override: omitted payType sends "2" and omitted
+     * orderNo sends "0"; Kotlin forbids overrides from redeclaring defaults.
      */
     abstract class RechargeOrderPresenter : BasePresenter<RechargeOrderView>() {
 
@@ -44,6 +45,6 @@ interface RechargeOrderContract {
         /**
          * 取消订单
          */
-        abstract fun cancelOrder(orderNo: String)
+        abstract fun cancelOrder(orderNo: String = "0")
     }
 }

@@ -13,7 +13,7 @@ internal class BaseUrlInterceptor : Interceptor{
         val request = chain.request()
         // This searches the whole header text, so a header value containing "User-Agent" also
         // matches.
-        if(request.headers().toString().contains("User-Agent")){
+        if(request.headers.toString().contains("User-Agent")){
             response = rewriteAndProceed(chain, request, "https://api.service.example/app/v1/")
         }else {
             response = chain.proceed(request)
@@ -29,7 +29,7 @@ internal class BaseUrlInterceptor : Interceptor{
         var response: Response? = null;
         val newBuilder = request.newBuilder()
         val v2 = "https://api.service.example/app/v1/"
-        val url = request.url().toString()
+        val url = request.url.toString()
         // Every occurrence of v2 is replaced, not just the leading prefix.
         val prodUrl = url.replace(v2, server)
         newBuilder.url(prodUrl)

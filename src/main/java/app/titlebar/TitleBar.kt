@@ -54,15 +54,6 @@ public class TitleBar(activity: Activity, private val binding: ViewTitleBarBindi
     fun build(): TitleBar = showBackButton()
 
     /**
-     * 显示或隐藏标题栏
-     */
-    fun setVisible(visible: Boolean): TitleBar {
-        if (!visible) return hideBar()
-        binding.rlMain.visibility = View.VISIBLE
-        return this
-    }
-
-    /**
      * 隐藏返回按钮
      */
     fun hideBackButton(): TitleBar {

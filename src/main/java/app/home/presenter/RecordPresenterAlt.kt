@@ -85,6 +85,7 @@ class RecordPresenterAlt : RecordAltContract.RecordPresenterAltBase() {
 
                     override fun onFailure(e: Throwable?, msg: String?) {
                         super.onFailure(e, msg)
+                        view?.showError()
                         PageHandler.doResponse("由于您的网络问题，导致同步时间失败，请到网络比较好的地方后，再进行取证")
                     }
 

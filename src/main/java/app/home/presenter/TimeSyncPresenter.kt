@@ -30,7 +30,7 @@ class TimeSyncPresenter : TimeSyncContract.TimeSyncPresenterBase() {
 
                     override fun onFailure(e: Throwable?, msg: String?) {
                         super.onFailure(e, msg)
-                        // A failed sync shows the error state and a network toast; hideLoading
+                        // A failed sync closes the shot dialog and shows a network toast; hideLoading
                         // runs from onComplete.
                         view?.hideShotDialog()
                         PageHandler.doResponse("由于您的网络问题，导致同步时间失败，请到网络比较好的地方后，再进行取证")

@@ -1,19 +1,19 @@
 package common.imageloader.loader
 
 import android.widget.ImageView
-import com.base.common.R
+import com.bellerio.common.R
 import com.yanzhenjie.album.AlbumFile
 import com.yanzhenjie.album.AlbumLoader
-import e.e.a.c_2
+import com.bumptech.glide.Glide
 
 class AlbumGlideLoader : AlbumLoader {
     override fun load(imageView: ImageView, url: String) {
-        c_2.D(imageView.context)
-            .s(url)
-            .x0(R.drawable.shape_loading_normal)
-            .y(R.drawable.shape_loading_normal)
-            .t()
-            .j1(imageView)
+        Glide.with(imageView.context)
+            .load(url)
+            .placeholder(R.drawable.shape_loading_normal)
+            .error(R.drawable.shape_loading_normal)
+            .dontAnimate()
+            .into(imageView)
     }
 
     override fun load(imageView: ImageView, albumFile: AlbumFile) {

@@ -1,10 +1,13 @@
 package com.bellerio.evidence
 
+import android.content.Intent
 import android.widget.TextView
 import app.ui.binding.BindingViewHolder
+import com.bellerio.account.activity.LoginActivity
 import com.bellerio.common.bus.RxBus
 import com.bellerio.common.bus.RxEvent
 import com.bellerio.common.model.UserModel
+import com.bellerio.common.utils.helper.AccountHelper
 import com.bellerio.evidence.adapter.EvidencePagerAdapter
 import com.bellerio.evidence.databinding.ItemEvidenceBinding
 import com.bellerio.evidence.fragment.EvidenceExtrasListFragment
@@ -15,6 +18,7 @@ import com.bellerio.nsevidence.TestServer
 import com.bellerio.nsevidence.activity.MainActivity
 import evidence.adapter.EvidenceAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -119,6 +124,10 @@ class EvidenceFragmentTest {
         TestServer.server.invalidateTokens(user.mobile)
         pull(list.recyclerView.parent as android.view.View)
         TestServer.waitFor { ShadowToast.getTextOfLatestToast() == "登录已过期，请重新登录" }
+        assertFalse(AccountHelper.isLoggedIn())
+        val login = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        assertTrue(login.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         assertEquals("无证据", emptyText(list))
         assertEquals(emptyList<String>(), titles(1))
     }

@@ -1,6 +1,7 @@
 package com.bellerio.home
 
 import android.content.Intent
+import android.os.Build
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -17,7 +18,6 @@ import com.bumptech.glide.Glide
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,7 +74,7 @@ class HomeScreensTest {
         val stored = TestServer.server.feedbacks().last()
         assertEquals("无法定位" to "3", stored["content"] to stored["type"])
         assertEquals(user.userId, stored["userId"])
-        assertNotNull(stored["mobileModel"])
+        assertEquals(Build.MODEL, stored["mobileModel"])
     }
 
     @Test

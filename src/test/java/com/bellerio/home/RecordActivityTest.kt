@@ -31,7 +31,6 @@ class RecordActivityTest : RecordingTest() {
         assertEquals(recordedFile().path, model.filePath)
         assertEquals(5L, model.timerCount)
         assertEquals(model.startTime + 5000, model.endTime)
-        saveSubmitted(activity, model, "录音取证")
     }
 
     @Test

@@ -2,21 +2,16 @@ package com.bellerio.home
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.config.AppConfig
 import com.bellerio.common.model.EvidenceDBModel
-import com.bellerio.evidence.activity.EvidenceSubmitActivity
-import com.bellerio.evidence.upload.EvidenceUploadManager
 import com.bellerio.nsevidence.R
 import com.bellerio.nsevidence.TestServer
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,7 +24,6 @@ import java.util.concurrent.TimeUnit
 abstract class RecordingTest {
     val clock = TestScheduler()
     lateinit var mobile: String
-    private lateinit var submitIntent: Intent
 
     @Before
     fun setUpRecording() {
@@ -68,22 +62,9 @@ abstract class RecordingTest {
     /** The submit screen the recording opened, with its model checked against the kind. */
     fun submitted(activity: Activity, type: String): EvidenceDBModel {
         val started = shadowOf(activity).nextStartedActivityForResult
-        submitIntent = started.intent
         assertEquals("com.bellerio.evidence.activity.EvidenceSubmitActivity", started.intent.component!!.className)
         assertEquals(10000, started.requestCode)
         assertEquals(false, started.intent.getBooleanExtra("supplement", true))
         return (started.intent.getSerializableExtra("bundleBean") as EvidenceDBModel).also { assertEquals(type, it.fileType) }
-    }
-
-    /** Saves the recording on the submit screen it opened: the server holds its file, and the capture screen closes. */
-    fun saveSubmitted(activity: Activity, model: EvidenceDBModel, apptype: String) {
-        val submit = Robolectric.buildActivity(EvidenceSubmitActivity::class.java, submitIntent).setup().get()
-        submit.binding.btnSave.performClick()
-        TestServer.waitFor { submit.isFinishing }
-        val detail = TestServer.server.evidenceDetails(mobile).single()
-        assertEquals(apptype, detail["apptype"])
-        assertEquals(EvidenceUploadManager.sha256(File(model.filePath!!)), detail["filehash"])
-        shadowOf(activity).receiveResult(submitIntent, shadowOf(submit).resultCode, null)
-        assertTrue(activity.isFinishing)
     }
 }

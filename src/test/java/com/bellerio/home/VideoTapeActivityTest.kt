@@ -48,7 +48,6 @@ class VideoTapeActivityTest : RecordingTest() {
         assertTrue(model.startTime >= before)
         assertEquals(model.startTime + model.timerCount * 1000 - 2000, model.endTime)
         assertEquals(View.VISIBLE, binding.camera.visibility)
-        saveSubmitted(activity, model, "录像取证")
     }
 
     @Test

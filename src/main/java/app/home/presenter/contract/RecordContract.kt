@@ -11,6 +11,9 @@ interface RecordContract {
         fun onRecordReady()
         fun onCameraResult(code: Int)
         fun onLocationReceived(model: MapModel)
+
+        /** The server time could not be had: the screen stays ready to start again. */
+        fun showError() {}
     }
 
     abstract class RecordPresenterBase : BasePresenter<RecordView>() {

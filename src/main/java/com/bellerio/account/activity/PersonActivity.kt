@@ -15,7 +15,7 @@ class PersonActivity : BaseTitleActivity<ActivityPersonBinding>() {
     override fun initView() {
         super.initView()
         titleBuilder.setTitle("我的信息").build()
-        // userInfo may be null; the fields then get null text and the else branch runs.
+        // userInfo may be null; the fields then get null text (the sex 男) and the else branch runs.
         val userInfo = AccountHelper.getUserInfo()
         binding.tvName.text = userInfo?.userName
         binding.tvSex.text = if ("1" == userInfo?.authorSex) "女" else "男"

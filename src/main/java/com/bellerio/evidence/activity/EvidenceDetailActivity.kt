@@ -73,7 +73,7 @@ class EvidenceDetailActivity : BaseTitleActivity<ActivityEvidenceDetailBinding>(
                     navigate("/home/ExtendedActivity",
                         PageParams().append(
                             "filePath",
-                            arrayListOf(data?.file)
+                            listOf(data?.file)
                         )
                     )
                 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bellerio.evidence.EvidenceR;
+import com.bellerio.evidence.R;
 
 /**
  * Holds the views of view_player. Unlike the other layouts here, its root is a RelativeLayout.
@@ -58,7 +58,7 @@ public final class ViewPlayerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root gets parent's layout params without being attached. The addView below needs a
         // non-null parent.
-        View root = inflater.inflate(EvidenceR.layout.view_player, parent, false);
+        View root = inflater.inflate(R.layout.view_player, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,26 +71,26 @@ public final class ViewPlayerBinding implements ViewBinding {
         // Lookups go in field order and stop at the first missing ID. id keeps that ID so the
         // exception message names it.
         missingId: {
-            id = EvidenceR.id.ib_play;
+            id = R.id.ib_play;
             ImageView ibPlay = (ImageView) rootView.findViewById(id);
             if (ibPlay == null) {
                 break missingId;
             }
 
-            id = EvidenceR.id.sb_progress;
+            id = R.id.sb_progress;
             // A sb_progress view that is not a SeekBar throws ClassCastException here.
             SeekBar sbProgress = (SeekBar) rootView.findViewById(id);
             if (sbProgress == null) {
                 break missingId;
             }
 
-            id = EvidenceR.id.tv_count_time;
+            id = R.id.tv_count_time;
             TextView tvCountTime = (TextView) rootView.findViewById(id);
             if (tvCountTime == null) {
                 break missingId;
             }
 
-            id = EvidenceR.id.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = (TextView) rootView.findViewById(id);
             if (tvTime == null) {
                 break missingId;

@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bellerio.account.fragment.AccountFragment
 import com.bellerio.common.base.BaseActivity
 import com.bellerio.evidence.fragment.EvidenceFragment
@@ -15,6 +16,7 @@ import com.bellerio.nsevidence.databinding.ActivityMainBinding
 /**
  * The main screen: one tab per top-level fragment, full screen (the fragments pad for the status bar).
  */
+@Route(path = "/app/MainActivity")
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     /** The tabs in order: title and the fragment it shows. */

@@ -38,7 +38,7 @@ class CharactersFactory {
                 // The body is read on the single-thread executor, so queued downloads write their
                 // files one at a time, in the order their responses arrive.
                 downloadExecutor.execute {
-                    if (response.isSuccessful && response.body != null) {
+                    if (response.body != null) {
                         var inputStream: InputStream? = null
                         val buf = ByteArray(2048)
                         var len = 0
@@ -86,6 +86,10 @@ class CharactersFactory {
                             onDownloadListener?.onComplete()
                         }
                     }
+                }
+
+
+                if (!downloadExecutor.isShutdown) {
                 }
             }
         })
