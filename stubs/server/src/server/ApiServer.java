@@ -353,6 +353,7 @@ public class ApiServer {
             String[] values = {r.get("userName"), r.get("sex"), r.get("idCard"), r.get("address"), r.get("authorFront"),
                     r.get("authorBack"), r.get("authorHand"), r.get("userName"), ""};
             for (int i = 0; i < PERSON_KEYS.length; i++) u.fields.put(PERSON_KEYS[i], values[i]);
+            if (u.status.equals("0")) u.status = "1";
             u.userStatus = "2";
             u.authType = 1;
             return null;
@@ -360,6 +361,7 @@ public class ApiServer {
         on("auth/company", true, (u, r) -> {
             for (String key : COMPANY_KEYS) u.fields.put(key, r.get(key));
             u.fields.put("company", r.get("name"));
+            if (u.status.equals("0")) u.status = "2";
             u.userStatus = "2";
             return null;
         });
@@ -384,6 +386,7 @@ public class ApiServer {
             u.fields.put("userName", face[1]);
             u.fields.put("contactName", face[1]);
             u.fields.put("contactIdcard", face[2]);
+            if (u.status.equals("0")) u.status = "1";
             u.authType = 3;
             u.userStatus = "3";
             return null;

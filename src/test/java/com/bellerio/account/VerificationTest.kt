@@ -21,10 +21,12 @@ import com.bellerio.account.activity.PersonActivity
 import com.bellerio.account.activity.PersonRecognitionActivity
 import com.bellerio.account.activity.PersonSelectActivity
 import com.bellerio.account.activity.PersonSubmitActivity
+import com.bellerio.account.fragment.AccountFragment
 import com.bellerio.common.bus.RxBus
 import com.bellerio.common.model.UserInfoModel
 import com.bellerio.common.utils.helper.AccountHelper
 import com.bellerio.nsevidence.TestServer
+import com.bellerio.nsevidence.activity.MainActivity
 import com.bellerio.recognition.utils.RecognitionFactory
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -127,7 +129,7 @@ class VerificationTest {
 
     @Test
     fun personFormChecksEachFieldThenSubmitsAndTheAccountIsPending() {
-        login("1")
+        login("") // no type yet: the submission makes it a person
         val events = mutableListOf<String>()
         RxBus.getInstance().subscribe(Consumer { events.add(it.action) })
         val activity = open(PersonSubmitActivity::class.java)
@@ -165,6 +167,13 @@ class VerificationTest {
         assertEquals("1", info["authorSex"])
         assertEquals("110101199003078888", info["contactIdcard"])
         assertTrue((info["authorHand"] as String).startsWith(server.baseUrl().substringBefore("/app/")))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.selectTab(main.binding.llTabs.childCount - 1)
+        val account = main.supportFragmentManager.fragments.first { it is AccountFragment } as AccountFragment
+        TestServer.waitFor { AccountHelper.getStatus() == "1" }
+        account.binding.rlInformation.performClick()
+        assertEquals(PersonActivity::class.java.name, next(main))
     }
 
     @Test
