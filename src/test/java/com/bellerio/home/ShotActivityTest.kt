@@ -34,20 +34,25 @@ import java.util.Locale
 class ShotActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        TestServer.start()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    private fun place(mock: Boolean) {
         val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 31.23
             longitude = 121.47
+            isMock = mock
         })
+    }
+
+    @Before
+    fun setUp() {
+        TestServer.start()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        place(mock = false)
         shadowOf(AMapLocationClient.getGeocoder(app)).setFromLocation(listOf(Address(Locale.CHINA).apply { setAddressLine(0, "上海市黄浦区") }))
-        // LocationUtil is a process-wide singleton: its client is bound to this test's Application.
-        LocationUtil::class.java.getDeclaredField("locationClient").apply { isAccessible = true }
-            .set(LocationUtil.instance, AMapLocationClient(app).apply { setLocationListener(LocationUtil.instance) })
+        // LocationUtil is a process-wide singleton: it gets a client of this test's Application, set up as its own.
+        val client = LocationUtil::class.java.getDeclaredField("locationClient").apply { isAccessible = true }
+        client.set(LocationUtil.instance, (client.get(LocationUtil()) as AMapLocationClient).apply { setLocationListener(LocationUtil.instance) })
     }
 
     @After
@@ -98,5 +103,15 @@ class ShotActivityTest {
         assertEquals("由于您的网络问题，导致同步时间失败，请到网络比较好的地方后，再进行取证", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, activity.binding.camera.visibility)
         assertTrue(activity.binding.btnTake.isEnabled)
+    }
+
+    @Test
+    fun aMockLocationIsNotTakenAsThePlace() {
+        place(mock = true)
+        val activity = Robolectric.buildActivity(ShotActivity::class.java).setup().get()
+        takePicture(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val model = shadowOf(activity).nextStartedActivityForResult.intent.getSerializableExtra("bundleBean") as EvidenceDBModel
+        assertEquals("未获取到位置描述（纬度：0.0，经度：0.0）", model.address)
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +96,31 @@ class VideoTapeActivityTest : RecordingTest() {
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
         assertFalse(file.exists())
+    }
+
+    @Test
+    fun anUnexpectedAnswerDuringARecordingKeepsItGoing() {
+        startRecording()
+        TestServer.server.failNext("evidences/recordTime")
+        tick(5) { toast() == "服务器繁忙" }
+        binding.btnTake.performClick()
+        assertEquals("录制时长不足10秒，可能导致证据内容无效，是否确认停止录制并继续保全？", answerDialog(true))
+        TestServer.waitFor { binding.llSave.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun leavingAsASecondRecordingStartsKeepsTheSubmittedFile() {
+        startRecording()
+        binding.btnTake.performClick()
+        answerDialog(true)
+        TestServer.waitFor { binding.llSave.visibility == View.VISIBLE }
+        binding.tvSave.performClick()
+        val first = File(submitted(activity, "3").filePath)
+
+        binding.btnTake.performClick()
+        val uiState = VideoTapeActivity::class.java.getDeclaredField("uiState").apply { isAccessible = true }
+        TestServer.waitFor { uiState.getInt(activity) == 1 }
+        controller.pause().stop().destroy()
+        assertTrue(first.exists())
     }
 }

@@ -20,7 +20,8 @@ import java.util.List;
 /**
  * startLocation reports, on the main thread, the last known fix of the enabled GPS and network providers (in the order the
  * option's gpsFirst gives) and then each update every interval ms, until stopLocation. Without a fix within httpTimeOut ms
- * it reports errorCode 13; without the fine location permission errorCode 12. The address comes from the Geocoder.
+ * it reports errorCode 13; without the fine location permission errorCode 12; for a mock provider's fix, while the option
+ * refuses mocks, errorCode 15. The address comes from the Geocoder.
  */
 public class AMapLocationClient {
     private static Geocoder geocoder;
@@ -116,6 +117,10 @@ public class AMapLocationClient {
 
     private void onFix(Location location) {
         handler.removeCallbacks(timeout);
+        if (location.isMock() && !option.isMockEnable()) {
+            report(new AMapLocation(15));
+            return;
+        }
         AMapLocation result = new AMapLocation(location);
         result.setAddress(addressOf(location));
         report(result);

@@ -1,7 +1,7 @@
 // Stand-in for AMap's AMapLocationClientOption (com.amap.api.location.AMapLocationClientOption).
 package com.amap.api.location;
 
-/** The client reads gpsFirst, interval and httpTimeOut; the other settings are kept for their callers. */
+/** The client reads gpsFirst, interval, httpTimeOut and mockEnable; the other settings are kept for their callers. */
 public class AMapLocationClientOption {
     private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private AMapLocationPurpose locationPurpose;

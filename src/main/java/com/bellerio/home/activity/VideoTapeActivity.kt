@@ -221,7 +221,7 @@ class VideoTapeActivity : BaseActivity<ActivityVideoTapeBinding>(), View.OnClick
                 isEnough = false
                 if (isStart) uiState = 0 else CameraHelper.stopRecord()
             }
-            else -> uiState = 0
+            else -> if (isStart) uiState = 0
         }
     }
 
@@ -301,8 +301,9 @@ class VideoTapeActivity : BaseActivity<ActivityVideoTapeBinding>(), View.OnClick
         GSYVideoHelper.release()
         LocationUtil.instance.stopLocation()
         unregisterReceiver(keyEventReceiver)
-        // A recording still in progress when the screen is destroyed is deleted.
-        if (uiState == 1) ApkIntents.delete(filePath)
+        // A recording still in progress when the screen is destroyed is deleted. While isStart is
+        // true none has begun, and filePath may still name an earlier, submitted file.
+        if (uiState == 1 && !isStart) ApkIntents.delete(filePath)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -60,7 +60,7 @@ class LocationUtil : AMapLocationListener {
         option.isGpsFirst = true        //打开GPS优先
         option.locationPurpose = AMapLocationClientOption.AMapLocationPurpose.SignIn    //高精度定位模式中的签到场景
         option.interval = 1000          //设置定位间隔
-        option.isMockEnable = true      //允许模拟定位
+        option.isMockEnable = false     //不允许模拟定位
         option.isSensorEnable = true    //打开传感器
         option.isOnceLocationLatest = true      //单次定位返回最近定位数据
         option.httpTimeOut = 3000L              //设置定位超时时间
@@ -129,6 +129,7 @@ class LocationUtil : AMapLocationListener {
     fun startLocation(onLocationCallBack: LocationCallback) {
         // Only the latest callback is kept. An earlier caller still waiting gets no result.
         callback = onLocationCallBack
+        locationClient?.enableBackgroundLocation(2001, buildNotification())
         locationClient?.startLocation()
     }
 
@@ -160,8 +161,10 @@ class LocationUtil : AMapLocationListener {
             entity.address = "未获取到位置描述"
         }
         callback?.onLocationResult(entity)
+        callback = null
         // Stopping after the first result means each startLocation delivers one fix despite the
-        // 1000 ms interval. It also turns off background location and removes its notification.
+        // 1000 ms interval. It also turns off background location and removes its notification,
+        // which the next startLocation turns on again.
         stopLocation()
     }
 
