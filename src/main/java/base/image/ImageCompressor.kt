@@ -35,8 +35,8 @@ object ImageCompressor {
         var options = 100
         bm.compress(Bitmap.CompressFormat.JPEG, options, baos)
         // The limit is in KB with integer division: 520_000 bytes is 507 KB, which passes a 512
-        // limit. Each pass lowers quality by 10: 100, 90, 80 and so on.
-        while (baos.toByteArray().size / 1024 > length) {
+        // limit. Each pass lowers quality by 10: 100, 90, 80 and so on, down to 0 at the lowest.
+        while (baos.toByteArray().size / 1024 > length && options > 0) {
             baos.reset()
             bm.compress(Bitmap.CompressFormat.JPEG, 10.let { options -= it;options }, baos)
         }
@@ -80,10 +80,10 @@ object ImageCompressor {
             // and an img.jpg suffix.
             val file = File(context.applicationContext.externalCacheDir, System.currentTimeMillis().toString() + "img.jpg")
             try {
-                val out = FileOutputStream(file)
-                bm2.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                out.flush()
-                out.close()
+                FileOutputStream(file).use { out ->
+                    bm2.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    out.flush()
+                }
                 bm2.recycle()
                 resultFile = file
             } catch (e: IOException) {
@@ -166,9 +166,10 @@ object ImageCompressor {
                 return bitmap
             }
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            out.use {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
         } catch (e: IOException) {
             // the scaled bitmap is still returned when writing the cache file fails
         }
@@ -198,6 +199,7 @@ object ImageCompressor {
         try {
             val options = BitmapFactory.Options()
             options.inJustDecodeBounds = true
+            BitmapFactory.decodeFile(file.path, options)
             val width = options.outWidth
             val height = options.outHeight
             var be = 1.0f
@@ -207,12 +209,13 @@ object ImageCompressor {
                     be = width / 480.toFloat()
                 }
                 height > 1280 -> {
-                    be = width / 1080.toFloat()
+                    be = height / 1080.toFloat()
                 }
             }
             options.inJustDecodeBounds = false
             options.inSampleSize = (be + 0.5).toInt()
-            val bitmap = scaleBitmap(BitmapFactory.decodeFile(file.path, options))
+            // A file that does not decode as an image comes back unchanged.
+            val bitmap = scaleBitmap(BitmapFactory.decodeFile(file.path, options) ?: return file)
             val file2 = File(context!!.applicationContext.externalCacheDir, System.currentTimeMillis().toString() + "img.jpg")
             val out: FileOutputStream
             try {
@@ -221,12 +224,13 @@ object ImageCompressor {
                 return file
             }
 
-            // Writes at quality 100, so the size drop comes from the 720x1280 cap rather than from
-            // JPEG quality.
-            bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
-            bitmap.recycle()
+            // Writes at quality 100, so the size drop comes from the sampling and the 720x1280 cap
+            // rather than from JPEG quality.
+            out.use {
+                bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
+            bitmap!!.recycle()
             return file2
         } catch (e: IOException) {
             return file

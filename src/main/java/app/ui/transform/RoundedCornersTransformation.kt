@@ -58,13 +58,13 @@ class RoundedCornersTransformation(
                 finalHeight = (source.width * (outHeight.toFloat() / outWidth.toFloat())).toInt()
             }
         } else {
-            finalWidth = source.height
-            finalHeight = source.height
+            finalWidth = minOf(source.width, source.height)
+            finalHeight = finalWidth
         }
 
         // The radius is given in output pixels, so it is scaled to the cropped bitmap. In the
-        // example above, 500/100 multiplies it by 5.
-        radius *= finalHeight.toFloat() / outHeight
+        // example above, 500/100 multiplies it by 5. The stored radius stays as given.
+        val radius = this.radius * finalHeight.toFloat() / outHeight
 
         var bitmap = bitmapPool.get(finalWidth, finalHeight, Bitmap.Config.ARGB_8888)
         if (bitmap == null) {

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.ImageView
@@ -88,12 +89,19 @@ class VerificationTest {
         f.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** A 1000x800 photo of noise, over the 100 KB that compressFile leaves alone. */
+    private fun largePhoto(): File = File.createTempFile("large", ".jpg").also { f ->
+        val random = java.util.Random(1)
+        val pixels = IntArray(1000 * 800) { random.nextInt() or 0xFF000000.toInt() }
+        f.outputStream().use { Bitmap.createBitmap(pixels, 1000, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, it) }
+    }
+
     /** Answers the album picker that a tap on [slot] opened, then waits for the upload to show. */
-    private fun pick(activity: Activity, slot: android.view.View, loaded: () -> Boolean = { true }) {
+    private fun pick(activity: Activity, slot: android.view.View, loaded: () -> Boolean = { true }, file: File = photo()) {
         slot.performClick()
         val request = shadowOf(activity).peekNextStartedActivityForResult()
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo())))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         TestServer.waitFor(loaded)
     }
 
@@ -153,7 +161,7 @@ class VerificationTest {
         submit("请上传身份证国徽面照片")
         pick(activity, b.rlIdCardReverse, shown(b.ivIdCardReverse))
         submit("请上传身手持身份证照片")
-        pick(activity, b.rlIdCard, shown(b.ivIdCard))
+        pick(activity, b.rlIdCard, shown(b.ivIdCard), largePhoto())
         submit("请同意将以上信息用于平台的实名认证")
         b.llSelect.performClick()
         b.btnSubmit.performClick()
@@ -167,6 +175,9 @@ class VerificationTest {
         assertEquals("1", info["authorSex"])
         assertEquals("110101199003078888", info["contactIdcard"])
         assertTrue((info["authorHand"] as String).startsWith(server.baseUrl().substringBefore("/app/")))
+        // The large photo went up sampled by 2 (1000 / 480 + 0.5), not merely scaled to 720 wide.
+        val hand = OkHttpClient().newCall(Request.Builder().url(info["authorHand"] as String).build()).execute().body!!.bytes()
+        assertEquals(500, BitmapFactory.decodeByteArray(hand, 0, hand.size).width)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.selectTab(main.binding.llTabs.childCount - 1)
