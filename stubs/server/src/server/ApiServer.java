@@ -222,9 +222,10 @@ public class ApiServer {
         facesPass = pass;
     }
 
+    /** A null apk announces the version with no file behind its address. */
     public synchronized void setLatestVersion(String version, String content, byte[] apk) {
         String name = "app-" + randomHex(8) + ".apk";
-        write(name, apk);
+        if (apk != null) write(name, apk);
         latest = new String[]{version, content, fileUrl(name)};
     }
 

@@ -34,12 +34,8 @@ internal class BaseUrlInterceptor : Interceptor{
         val prodUrl = url.replace(v2, server)
         newBuilder.url(prodUrl)
         val newRequest = newBuilder.build()
-        try {
-            // If proceed throws, the exception is dropped and response stays null. The !! below
-            // then throws a NullPointerException in its place.
-            response = chain.proceed(newRequest)
-        } catch (e: Exception) {
-        }
-        return response!!
+        // An IOException from proceed reaches the caller as it is.
+        response = chain.proceed(newRequest)
+        return response
     }
 }

@@ -16,9 +16,10 @@ import java.util.UUID
 class HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val headers = buildHeaders()
-        // headers() replaces all headers already on the request, so any set by the caller are
-        // lost.
-        val request = chain.request().newBuilder().headers(headers)
+        // The common headers are added to those already on the request; one the caller set keeps
+        // its value.
+        val request = chain.request().newBuilder()
+        headers.forEach { (name, value) -> if (chain.request().header(name) == null) request.header(name, value) }
         return chain.proceed(request.build())
     }
 

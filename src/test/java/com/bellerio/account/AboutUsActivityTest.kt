@@ -8,6 +8,7 @@ import app.dialog2.UpdateDialog
 import com.bellerio.account.activity.AboutUsActivity
 import com.bellerio.nsevidence.TestServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +63,18 @@ class AboutUsActivityTest {
         activity.binding.rlUpdate.performClick()
         TestServer.waitFor { AppConfig.latestVersion == AppConfig.versionName }
         assertEquals(1, updateDialogs().size)
+    }
+
+    @Test
+    fun anErrorPageIsAFailedDownload() {
+        TestServer.server.setLatestVersion("v9.9.9", "修复若干问题", null)
+        val activity = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        activity.binding.rlUpdate.performClick()
+        TestServer.waitFor { updateDialogs().isNotEmpty() }
+        val button = updateDialogs()[0].findViewById<TextView>(com.bellerio.common.R.id.btn_update)
+        button.performClick()
+        TestServer.waitFor { button.text.toString() == "重试" }
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+        TestServer.server.setLatestVersion(AppConfig.versionName, "", ByteArray(1))
     }
 }

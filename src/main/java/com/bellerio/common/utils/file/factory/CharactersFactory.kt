@@ -38,7 +38,7 @@ class CharactersFactory {
                 // The body is read on the single-thread executor, so queued downloads write their
                 // files one at a time, in the order their responses arrive.
                 downloadExecutor.execute {
-                    if (response.body != null) {
+                    if (response.isSuccessful && response.body != null) {
                         var inputStream: InputStream? = null
                         val buf = ByteArray(2048)
                         var len = 0
@@ -54,11 +54,11 @@ class CharactersFactory {
                                 fos.write(buf, 0, len)
                                 sum += len.toLong()
                                 // With 1024 of 4096 bytes read, progress is 1024 / 4096 * 100 =
-                                // 25.
+                                // 25. An unknown length (-1) or an empty body reports none.
                                 val progress = (sum * 1.0f / total * 100).toInt()
                                 // Each pass copies progress into its own val, so every posted
                                 // message carries the value from that pass.
-                                mainHandler.post {
+                                if (total > 0) mainHandler.post {
                                     onDownloadListener?.onProgress(progress)
                                 }
                             }
@@ -80,8 +80,9 @@ class CharactersFactory {
                         }
                     } else {
                         // 错误
+                        response.close()
                         mainHandler.post {
-                            // A missing body is reported as onError(null).
+                            // An error status or a missing body is reported as onError(null).
                             onDownloadListener?.onError(null)
                             onDownloadListener?.onComplete()
                         }

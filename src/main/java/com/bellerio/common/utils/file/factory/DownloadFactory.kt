@@ -66,8 +66,9 @@ class DownloadFactory private constructor() {
                                     fos.write(data, 0, len)
                                     downloadSize += len.toLong()
                                     // Share of bytes written so far; 1024 of 4096 bytes gives 25.
+                                    // An unknown length (-1) or an empty body reports none.
                                     val pro = (1.0f * downloadSize / fileSize * 100).toInt()
-                                    weakHandler.post { onDownloadListener?.onProgress(pro) }
+                                    if (fileSize > 0) weakHandler.post { onDownloadListener?.onProgress(pro) }
                                 }
                                 fos.flush()
                                 weakHandler.post { onDownloadListener?.onSuccess(file.path) }
