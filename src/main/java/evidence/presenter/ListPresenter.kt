@@ -70,8 +70,7 @@ class ListPresenter : EvidencePageContract.EvidencePagePresenter() {
                         view?.onEvidencePageError(throwable, message)
                     }
 
-                    // Both the page and its items may be null; they reach showEvidencePage as they
-                    // are.
+                    // The page may be null; it reaches showEvidencePage as it is.
                     override fun onSuccess(model: PageModel<EvidenceModel>?) {
                         super.onSuccess(model)
                         view?.showEvidencePage(model)

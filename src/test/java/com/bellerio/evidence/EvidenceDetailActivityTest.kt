@@ -83,6 +83,7 @@ class EvidenceDetailActivityTest {
         assertEquals("录音取证", b.tvType.text.toString())
         assertEquals(View.VISIBLE, b.pvAudio.visibility)
         TestServer.waitFor { b.pvAudio.findViewById<android.widget.TextView>(R.id.tv_count_time).text.toString() == "01:05" }
+        assertEquals(b.pvAudio.height, b.pvAudio.getChildAt(0).height)
 
         b.pvAudio.findViewById<View>(R.id.ib_play).performClick()
         val play = b.pvAudio.findViewById<android.widget.ImageView>(R.id.ib_play)

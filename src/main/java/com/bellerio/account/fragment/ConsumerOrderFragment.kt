@@ -107,8 +107,11 @@ class ConsumerOrderFragment: BaseFragment<FragmentConsumerOrderBinding>(),
                 "com.bellerio.nsevidence.APP_PAY_SUCCESS" -> {
                     // Timer runs its task on its own background thread, so the reload after a
                     // pay-success event is posted to the main looper, 5000 ms after the event.
-                    Timer().schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
+                            // The one task has run, so the timer's thread ends.
+                            timer.cancel()
                             MainHandler(Looper.getMainLooper()).post {
                                 onRefreshStarted()
                             }

@@ -124,6 +124,8 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(),
                     val timer = Timer()
                     timer.schedule(object : TimerTask() {
                         override fun run() {
+                            // The one task has run, so the timer's thread ends.
+                            timer.cancel()
                             Looper.getMainLooper().apply {
                                 // TimerTask.run executes on the Timer's own thread, so hiding the
                                 // loader, posting the points update and reloading are handed to

@@ -155,16 +155,17 @@ public class PlayerView extends ViewGroup {
     }
 
     /**
-     * Ends use of this player for good. An exception from any call ends the sequence and is
-     * ignored.
+     * Ends use of this player for good. An exception from stop or reset (a source still preparing
+     * or never set) is ignored, and the player is released all the same.
      */
     public void release() {
         stopTimer();
         try {
             mediaPlayer.stop();
             mediaPlayer.reset();
-            mediaPlayer.release();
         } catch (Exception ignored) {
+        } finally {
+            mediaPlayer.release();
         }
     }
 
@@ -189,7 +190,7 @@ public class PlayerView extends ViewGroup {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).layout(0, 0, r, b);
+            getChildAt(i).layout(0, 0, r - l, b - t);
         }
     }
 
