@@ -65,7 +65,6 @@ class LocationUtil : AMapLocationListener {
         option.isOnceLocationLatest = true      //单次定位返回最近定位数据
         option.httpTimeOut = 3000L              //设置定位超时时间
         locationClient?.setLocationOption(option)
-        locationClient?.enableBackgroundLocation(2001, buildNotification())
     }
 
     /**
