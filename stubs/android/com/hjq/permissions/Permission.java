@@ -1,4 +1,4 @@
-// Stand-in for XXPermissions' Permission (com.hjq.permissions.Permission): the storage group, the same array as e.o.c.f.a.i.
+// Stand-in for XXPermissions' Permission (com.hjq.permissions.Permission): the storage group, the same array as AndPermission's Permission.Group.STORAGE.
 package com.hjq.permissions;
 
 public final class Permission {
@@ -9,6 +9,6 @@ public final class Permission {
         private Group() {
         }
 
-        public static final String[] STORAGE = e.o.c.f.a.i;
+        public static final String[] STORAGE = com.yanzhenjie.permission.Permission.Group.STORAGE;
     }
 }

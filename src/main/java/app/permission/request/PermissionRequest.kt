@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import com.bellerio.common.R
 import app.dialog2.ConfirmDialog
 import app.dialog2.listener.DialogActionListener
-import e.o.c.b
-import e.o.c.f
+import com.yanzhenjie.permission.AndPermission
+import com.yanzhenjie.permission.Permission
 import java.lang.ref.WeakReference
 import java.text.MessageFormat
 
@@ -26,10 +26,10 @@ class PermissionRequest(context: Context) {
     private var callback: PermissionCallback? = null
     // location, camera, microphone and storage groups, in the order the denial dialog labels them
     private val permissionGroups = arrayOf(
-        f.a.d,
-        f.a.b,
-        f.a.e,
-        f.a.i
+        Permission.Group.LOCATION,
+        Permission.Group.CAMERA,
+        Permission.Group.MICROPHONE,
+        Permission.Group.STORAGE
     )
 
     private var showSettingDialog: Boolean = true
@@ -105,20 +105,20 @@ class PermissionRequest(context: Context) {
             if (hasAllPermissions()) {
                 callback?.onResult(true)
             } else
-                b.q(weakContext.get()!!)
-                    .d(*groups)
-                    .c {
+                AndPermission.with(weakContext.get()!!)
+                    .permission(*groups)
+                    .onGranted {
                         callback?.onResult(true)
                     }
-                    .f { permissions ->
+                    .onDenied { permissions ->
                         // a single denied location (Q+) or storage (R+) permission counts as granted
                         // when the basic permission pair of that group is already held
-                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && hasLocationPermission() && permissions.size == 1 && f.a.d.toList().contains(permissions[0]))
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && hasLocationPermission() && permissions.size == 1 && Permission.Group.LOCATION.toList().contains(permissions[0]))
                         {
                             callback?.onResult(true)
                         }
                         else
-                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && hasStoragePermission() && permissions.size == 1 && f.a.i.toList().contains(permissions[0]))
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && hasStoragePermission() && permissions.size == 1 && Permission.Group.STORAGE.toList().contains(permissions[0]))
                         {
                             callback?.onResult(true)
                         }else {
@@ -145,7 +145,7 @@ class PermissionRequest(context: Context) {
                                     3 -> weakContext.get()?.getString(R.string.label_permissions_storage)
                                     else -> null
                                 }
-                                if (b.e(weakContext.get()!!, permissions))
+                                if (AndPermission.hasAlwaysDeniedPermission(weakContext.get()!!, permissions))
                                     ConfirmDialog.create(weakContext.get())
                                         .configure(
                                             weakContext.get()?.getString(R.string.label_dialog_title)

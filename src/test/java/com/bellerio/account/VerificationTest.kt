@@ -31,6 +31,7 @@ import com.bellerio.nsevidence.activity.MainActivity
 import com.bellerio.recognition.utils.RecognitionFactory
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
+import com.yanzhenjie.permission.Permission
 import io.reactivex.rxjava3.functions.Consumer
 import okhttp3.FormBody
 import okhttp3.MultipartBody
@@ -261,7 +262,7 @@ class VerificationTest {
     }
 
     private fun download(activity: Activity, button: android.view.View, done: String) {
-        shadowOf(app()).grantPermissions(*(e.o.c.f.a.b + e.o.c.f.a.d + e.o.c.f.a.e + e.o.c.f.a.i))
+        shadowOf(app()).grantPermissions(*(Permission.Group.CAMERA + Permission.Group.LOCATION + Permission.Group.MICROPHONE + Permission.Group.STORAGE))
         button.performClick()
         TestServer.waitFor { toast()?.startsWith(done) == true }
     }

@@ -1,5 +1,5 @@
-// Stand-in for AndPermission (com.yanzhenjie.permission.AndPermission), under the obfuscated name the app's build uses.
-package e.o.c;
+// Stand-in for AndPermission (com.yanzhenjie.permission.AndPermission).
+package com.yanzhenjie.permission;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -15,17 +15,17 @@ import java.util.List;
  * Checks permissions on the framework and asks for the missing ones through the Activity behind the context (a headless
  * fragment receives the answer).
  */
-public final class b {
-    private b() {
+public final class AndPermission {
+    private AndPermission() {
     }
 
-    /** with(Context): starts a request. */
-    public static Request q(Context context) {
+    /** Starts a request. */
+    public static Request with(Context context) {
         return new Request(context);
     }
 
-    /** hasAlwaysDeniedPermission: a permission is denied and the system will not show its dialog again. */
-    public static boolean e(Context context, List<String> permissions) {
+    /** A permission is denied and the system will not show its dialog again. */
+    public static boolean hasAlwaysDeniedPermission(Context context, List<String> permissions) {
         Activity activity = findActivity(context);
         for (String permission : permissions) {
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED
@@ -49,29 +49,29 @@ public final class b {
     public static final class Request {
         private final Context context;
         private final List<String> permissions = new ArrayList<>();
-        private a<List<String>> granted;
-        private a<List<String>> denied;
+        private Action<List<String>> granted;
+        private Action<List<String>> denied;
 
         private Request(Context context) {
             this.context = context;
         }
 
-        /** permission(String[]...): the groups to ask for. */
-        public Request d(String[]... groups) {
+        /** The groups to ask for. */
+        public Request permission(String[]... groups) {
             for (String[] group : groups) {
                 Collections.addAll(permissions, group);
             }
             return this;
         }
 
-        /** onGranted: called with all the permissions when every one is granted. */
-        public Request c(a<List<String>> action) {
+        /** Called with all the permissions when every one is granted. */
+        public Request onGranted(Action<List<String>> action) {
             granted = action;
             return this;
         }
 
-        /** onDenied: called with the permissions still denied after the user answered. */
-        public Request f(a<List<String>> action) {
+        /** Called with the permissions still denied after the user answered. */
+        public Request onDenied(Action<List<String>> action) {
             denied = action;
             return this;
         }
