@@ -6,15 +6,15 @@ import com.bellerio.common.widget.xrecyclerview.refresh.SwipeRefreshLayout
  * 刷新接口
  *
  */
-interface RefreshListener : SwipeRefreshLayout.j {
+interface RefreshListener : SwipeRefreshLayout.OnPullListener {
     /**
-     * Callback c forwards to onRefreshFinished and d to onRefreshStarted; index is ignored.
+     * onPullUp forwards to onRefreshFinished and onPullDown to onRefreshStarted; index is ignored.
      */
-    override fun c(index: Int) {
+    override fun onPullUp(index: Int) {
         onRefreshFinished()
     }
 
-    override fun d(index: Int) {
+    override fun onPullDown(index: Int) {
         onRefreshStarted()
     }
 

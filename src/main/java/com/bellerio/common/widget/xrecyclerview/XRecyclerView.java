@@ -45,12 +45,12 @@ public class XRecyclerView extends FrameLayout {
         refreshLayout.setRefreshing(refreshing);
     }
 
-    public void setOnXRefreshListener(SwipeRefreshLayout.j listener) {
+    public void setOnXRefreshListener(SwipeRefreshLayout.OnPullListener listener) {
         refreshLayout.setDirection(SwipeRefreshLayoutDirection.BOTH);
         refreshLayout.setOnRefreshListener(listener);
     }
 
-    public void setOnXRefreshTopListener(SwipeRefreshLayout.j listener) {
+    public void setOnXRefreshTopListener(SwipeRefreshLayout.OnPullListener listener) {
         refreshLayout.setDirection(SwipeRefreshLayoutDirection.TOP);
         refreshLayout.setOnRefreshListener(listener);
     }

@@ -14,18 +14,19 @@ import com.bellerio.common.widget.refresh.layout.listener.OnRefreshListener;
 import com.bellerio.common.widget.xrecyclerview.refresh.callback.SwipeRefreshLayoutDirection;
 
 /**
- * Wraps one scrolling child: pulling down at its top refreshes (j.d / onRefresh), pulling up at its bottom loads more (j.c).
+ * Wraps one scrolling child: pulling down at its top refreshes (onPullDown / onRefresh), pulling up at its bottom loads more
+ * (onPullUp).
  */
 public class SwipeRefreshLayout extends FrameLayout {
-    public interface j {
-        void c(int index);
+    public interface OnPullListener {
+        void onPullUp(int index);
 
-        void d(int index);
+        void onPullDown(int index);
     }
 
     private final ProgressBar spinner;
     private final int touchSlop;
-    private j listener;
+    private OnPullListener listener;
     private OnRefreshListener refreshListener;
     private SwipeRefreshLayoutDirection direction = SwipeRefreshLayoutDirection.TOP;
     private boolean refreshing;
@@ -53,7 +54,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         this.direction = direction;
     }
 
-    public void setOnRefreshListener(j listener) {
+    public void setOnRefreshListener(OnPullListener listener) {
         this.listener = listener;
     }
 
@@ -101,8 +102,8 @@ public class SwipeRefreshLayout extends FrameLayout {
                 setRefreshing(true, top);
                 if (top && refreshListener != null) refreshListener.onRefresh();
                 if (listener != null) {
-                    if (top) listener.d(0);
-                    else listener.c(1);
+                    if (top) listener.onPullDown(0);
+                    else listener.onPullUp(1);
                 }
             }
             return true;
