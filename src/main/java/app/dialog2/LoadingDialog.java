@@ -15,7 +15,7 @@ public class LoadingDialog extends BaseBindingDialog<ViewDialogLoadingBinding> {
     }
 
     private void onDismissed(DialogInterface d){
-        binding.progress.j();
+        binding.progress.stopSpinning();
     }
 
     @Override
@@ -41,8 +41,8 @@ public class LoadingDialog extends BaseBindingDialog<ViewDialogLoadingBinding> {
     @Override
     public void show() {
         super.show();
-        if (!binding.progress.a()) {
-            binding.progress.i();
+        if (!binding.progress.isSpinning()) {
+            binding.progress.spin();
         }
     }
 

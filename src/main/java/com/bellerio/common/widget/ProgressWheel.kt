@@ -8,7 +8,8 @@ import android.util.AttributeSet
 import android.view.View
 
 /**
- * A spinning arc for the loading dialog: a() tells whether it spins, i() starts it, j() stops it.
+ * A spinning arc for the loading dialog: isSpinning() tells whether it spins, spin() starts it, stopSpinning()
+ * stops it.
  */
 class ProgressWheel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -20,14 +21,14 @@ class ProgressWheel @JvmOverloads constructor(context: Context, attrs: Attribute
     private var spinning = false
     private var angle = 0f
 
-    fun a(): Boolean = spinning
+    fun isSpinning(): Boolean = spinning
 
-    fun i() {
+    fun spin() {
         spinning = true
         invalidate()
     }
 
-    fun j() {
+    fun stopSpinning() {
         spinning = false
         invalidate()
     }
