@@ -9,8 +9,8 @@ import android.os.Build
 import android.provider.Settings
 import androidx.core.content.ContextCompat
 import com.bellerio.common.R
-import app.dialog2.ConfirmDialog
-import app.dialog2.listener.DialogActionListener
+import app.dialog.ConfirmDialog
+import app.dialog.listener.DialogActionListener
 import com.yanzhenjie.permission.AndPermission
 import com.yanzhenjie.permission.Permission
 import java.lang.ref.WeakReference

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.widget.TextView
 import app.config.AppConfig
-import app.dialog2.UpdateDialog
+import app.dialog.UpdateDialog
 import com.bellerio.account.activity.AboutUsActivity
 import com.bellerio.nsevidence.TestServer
 import org.junit.Assert.assertEquals

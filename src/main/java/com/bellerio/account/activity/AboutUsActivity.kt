@@ -2,7 +2,7 @@ package com.bellerio.account.activity
 
 import account.contract.VersionContract
 import account.presenter.VersionPresenter
-import app.dialog2.UpdateDialog
+import app.dialog.UpdateDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bellerio.account.databinding.ActivityAboutUsBinding
 import com.bellerio.common.base.BaseTitleActivity

@@ -9,8 +9,8 @@ import com.bellerio.account.databinding.FragmentAccountBinding
 import account.presenter.UserPresenter
 import app.evidence.account.presenter.contract.UserContract
 import app.config.AppConfig
-import app.dialog2.ActionDialog
-import app.dialog2.listener.DialogActionListener
+import app.dialog.ActionDialog
+import app.dialog.listener.DialogActionListener
 import com.bellerio.common.widget.refresh.layout.listener.OnRefreshListener
 import com.bellerio.common.base.BaseFragment
 import com.bellerio.common.bus.RxBus

@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import app.dialog2.LoadingDialog
+import app.dialog.LoadingDialog
 import app.titlebar.StatusBarBuilder
 import app.ui.base.BasePresenter
 import app.ui.base.BaseView

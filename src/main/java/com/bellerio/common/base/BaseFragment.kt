@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.dialog2.LoadingDialog
+import app.dialog.LoadingDialog
 import app.ui.base.BasePresenter
 import app.ui.base.BaseView
 import com.bellerio.common.base.page.PageParams

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.core.common.util.file.ApkIntents
-import app.dialog2.ActionDialog
-import app.dialog2.listener.DialogActionListener
+import app.dialog.ActionDialog
+import app.dialog.listener.DialogActionListener
 import com.bellerio.base.util.TimeFormat
 import com.bellerio.common.base.BaseActivity
 import com.bellerio.common.base.page.PageParams

@@ -23,9 +23,9 @@ import com.bellerio.media.utils.helper.CameraHelper
 import com.bellerio.media.utils.helper.GSYVideoHelper
 import app.home.presenter.RecordPresenterAlt
 import app.home.presenter.contract.RecordAltContract
-import app.dialog2.ActionDialog
+import app.dialog.ActionDialog
 import app.core.common.util.file.ApkIntents
-import app.dialog2.listener.DialogActionListener
+import app.dialog.listener.DialogActionListener
 import com.bellerio.base.util.TimeFormat
 import app.config.AppConfig
 import e.g.a.a.a.a.c

@@ -13,8 +13,8 @@ import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
 import com.bellerio.nsevidence.R
-import app.dialog2.ActionDialog
-import app.dialog2.listener.DialogActionListener
+import app.dialog.ActionDialog
+import app.dialog.listener.DialogActionListener
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption

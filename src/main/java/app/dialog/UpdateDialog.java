@@ -1,4 +1,4 @@
-package app.dialog2;
+package app.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -15,7 +15,6 @@ import com.bellerio.common.utils.file.factory.CharactersFactory;
 import androidx.annotation.NonNull;
 
 import app.config.AppConfig;
-import app.dialog.BaseBindingDialog;
 import app.core.common.util.file.ApkIntents;
 import app.core.common.util.file.callback.DownloadCallback;
 import app.permission.request.PermissionRequest;

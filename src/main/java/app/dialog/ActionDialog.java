@@ -1,4 +1,4 @@
-package app.dialog2;
+package app.dialog;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -9,8 +9,7 @@ import com.bellerio.common.databinding.ViewDialogBinding;
 
 import androidx.annotation.NonNull;
 
-import app.dialog.BaseBindingDialog;
-import app.dialog2.listener.DialogActionListener;
+import app.dialog.listener.DialogActionListener;
 
 public class ActionDialog extends BaseBindingDialog<ViewDialogBinding> {
 

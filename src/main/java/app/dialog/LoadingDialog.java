@@ -1,4 +1,4 @@
-package app.dialog2;
+package app.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import com.bellerio.common.databinding.ViewDialogLoadingBinding;
 
 import com.bellerio.common.R;
-import app.dialog.BaseBindingDialog;
 
 public class LoadingDialog extends BaseBindingDialog<ViewDialogLoadingBinding> {
     public LoadingDialog(Context context) {

@@ -1,4 +1,4 @@
-package app.dialog2.listener;
+package app.dialog.listener;
 
 public interface DialogActionListener {
     void onConfirm();

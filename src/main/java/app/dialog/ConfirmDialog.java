@@ -1,4 +1,4 @@
-package app.dialog2;
+package app.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bellerio.common.R;
-import app.dialog2.listener.DialogActionListener;
+import app.dialog.listener.DialogActionListener;
 
 public class ConfirmDialog extends AlertDialog.Builder {
 
