@@ -67,7 +67,7 @@ public class DeviceInfo {
         return versionName;
     }
 
-    private static String getDeviceId2() {
+    private static String getDeviceId() {
         String deviceId = null;
         try {
             deviceId = ((TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
@@ -152,7 +152,7 @@ public class DeviceInfo {
                 appContext.getResources().getIdentifier("status_bar_height", "dimen", "android"));
         AppConfig.localIp = getLocalIp();
         AppConfig.macAddress = getMacAddress();
-        AppConfig.deviceId = getDeviceId2();
+        AppConfig.deviceId = getDeviceId();
         AppConfig.versionCode = getVersionCode();
         AppConfig.versionName = getVersionName();
     }

@@ -11,11 +11,11 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bellerio.common.BaseApplication
 import com.bellerio.common.imageloader.glide.callback.GlideRequestListener
-import common.imageloader.loader.ImageLoader2
+import common.imageloader.loader.IImageLoader
 import com.bellerio.common.R
 import java.io.File
 
-class ImageLoader private constructor() : ImageLoader2 {
+class ImageLoader private constructor() : IImageLoader {
 
     companion object {
         /**

@@ -4,9 +4,9 @@ package app.core;
  * Integer resource ids grouped by resource kind; the private constructors keep every holder class
  * from being instantiated.
  */
-public final class Resources2 {
+public final class ResourceIds {
 
-    private Resources2() {
+    private ResourceIds() {
     }
 
     public static final class StringRes {

@@ -12,7 +12,7 @@ import java.io.File
  *     desc   : 图片加载框架接口类
  * </pre>
  */
-interface ImageLoader2 {
+interface IImageLoader {
 
     /**
      * 加载普通图片
