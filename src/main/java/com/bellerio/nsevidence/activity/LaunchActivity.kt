@@ -47,7 +47,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(), View.OnClickListen
             }
 
             override fun onClick(widget: View) {
-                startActivity(Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.label_platform_protocol))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.label_platform_protocol))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }, 27, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // 《隐私政策》
@@ -59,7 +59,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(), View.OnClickListen
             }
 
             override fun onClick(widget: View) {
-                startActivity(Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.label_privacy_policy))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.label_privacy_policy))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         }, 34, 40, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvTips.text = spannableString
@@ -87,11 +87,11 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>(), View.OnClickListen
             }
 
             R.id.tv_privacy_policy -> {
-                startActivity(Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.label_privacy_policy))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.label_privacy_policy))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
 
             R.id.tv_platform_protocol -> {
-                startActivity(Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.label_platform_protocol))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.label_platform_protocol))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
 
             R.id.ll_select -> {
