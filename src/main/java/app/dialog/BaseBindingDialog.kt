@@ -37,7 +37,7 @@ abstract class BaseBindingDialog<VB : ViewBinding> : Dialog {
                 // receiver needs it to be static.
                 val inflateMethod = bindingClass?.getMethod("inflate", LayoutInflater::class.java)
                 @Suppress("UNCHECKED_CAST")
-                binding = inflateMethod?.invoke(null, layoutInflater) as VB? ?: throw NullPointerException("null cannot be cast to non-null type VB")
+                binding = inflateMethod?.invoke(null, layoutInflater) as VB
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -99,7 +99,7 @@ public class UpdateDialog extends BaseBindingDialog<ViewDialogUpdateBinding> {
             @Override
             public void onSuccess(@NotNull String path) {
                 statusText = "下载成功";
-                ((Activity) activity.get()).startActivity(ApkIntents.getInstallIntent(getContext(), path));
+                activity.get().startActivity(ApkIntents.getInstallIntent(getContext(), path));
             }
 
             @Override

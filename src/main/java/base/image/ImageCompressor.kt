@@ -38,7 +38,8 @@ object ImageCompressor {
         // limit. Each pass lowers quality by 10: 100, 90, 80 and so on, down to 0 at the lowest.
         while (baos.toByteArray().size / 1024 > length && options > 0) {
             baos.reset()
-            bm.compress(Bitmap.CompressFormat.JPEG, 10.let { options -= it;options }, baos)
+            options -= 10
+            bm.compress(Bitmap.CompressFormat.JPEG, options, baos)
         }
         LogUtils.d("length", baos.toByteArray().size.toString())
         return baos
@@ -62,8 +63,7 @@ object ImageCompressor {
             LogUtils.d("h", "" + bitmap.height)
         }
         matrix.postScale(scale, scale)
-        val bm2 = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true)
-        return bm2
+        return Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true)
     }
 
     @JvmStatic
