@@ -8,10 +8,10 @@ import com.bellerio.common.widget.xrecyclerview.refresh.SwipeRefreshLayout
  */
 interface RefreshListener : SwipeRefreshLayout.OnPullListener {
     /**
-     * onPullUp forwards to onRefreshFinished and onPullDown to onRefreshStarted; index is ignored.
+     * onPullUp forwards to onLoadMore and onPullDown to onRefreshStarted; index is ignored.
      */
     override fun onPullUp(index: Int) {
-        onRefreshFinished()
+        onLoadMore()
     }
 
     override fun onPullDown(index: Int) {
@@ -19,5 +19,5 @@ interface RefreshListener : SwipeRefreshLayout.OnPullListener {
     }
 
     fun onRefreshStarted()
-    fun onRefreshFinished()
+    fun onLoadMore()
 }

@@ -85,7 +85,7 @@ class ConsumerOrderFragment: BaseFragment<FragmentConsumerOrderBinding>(),
         presenter.loadConsumerOrders(pageList)
     }
 
-    override fun onRefreshFinished() {
+    override fun onLoadMore() {
         // Fetches the next page only when pageList.onLoad() allows it; otherwise the loading
         // indicator is just stopped.
         if (pageList.onLoad()) {

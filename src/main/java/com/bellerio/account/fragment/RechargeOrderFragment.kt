@@ -89,7 +89,7 @@ class RechargeOrderFragment : BaseFragment<FragmentRechargeOrderBinding>(),
     }
 
     /** 加载更多  */
-    override fun onRefreshFinished() {
+    override fun onLoadMore() {
         // When onLoad() returns false no request is made and only the loading indicator is
         // stopped.
         if (pageList.onLoad()) presenter.loadRechargeOrders(pageList)

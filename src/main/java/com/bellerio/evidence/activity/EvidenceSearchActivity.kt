@@ -72,7 +72,7 @@ class EvidenceSearchActivity : BaseActivity<ActivityEvidenceSearchBinding>(), Re
         presenter.loadSearchPage(pageList, keyword)
     }
 
-    override fun onRefreshFinished() {
+    override fun onLoadMore() {
         if (pageList.onLoad()) presenter.loadSearchPage(pageList, keyword) else binding.xrvEvidence.finishRefresh()
     }
 

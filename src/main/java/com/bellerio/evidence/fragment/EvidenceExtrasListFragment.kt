@@ -117,7 +117,7 @@ class EvidenceExtrasListFragment : BaseFragment<FragmentEvidenceExtrasListBindin
         }
     }
 
-    override fun onRefreshFinished() {}
+    override fun onLoadMore() {}
 
     override fun showEvidenceList(data: EvidenceListModel?, baoquan_no: String) {
         binding.xrvEvidence.finishRefresh()

@@ -24,7 +24,7 @@ class EvidenceListFragment : BaseFragment<FragmentEvidenceListBinding>(),
     EvidencePageContract.EvidencePageView {
 
     /**
-     * Null only when the fragment has no arguments; onRefreshStarted and onRefreshFinished assert
+     * Null only when the fragment has no arguments; onRefreshStarted and onLoadMore assert
      * it is non-null.
      */
     private val type: String? by lazy {
@@ -97,7 +97,7 @@ class EvidenceListFragment : BaseFragment<FragmentEvidenceListBinding>(),
         presenter.loadEvidencePage(pageList, type!!)
     }
 
-    override fun onRefreshFinished() {
+    override fun onLoadMore() {
         // Another page is requested only while onLoad allows it; otherwise the load indicator is
         // stopped.
         if(pageList.onLoad()){
