@@ -186,7 +186,7 @@ public class TitleBar(activity: Activity, private val binding: ViewTitleBarBindi
     fun setTitle(titleStr: String): TitleBar {
         // The second argument is the dark-status-bar flag, so a plain title gives a dark status
         // bar. The bottom line stays hidden.
-        setTitleWithLine(titleStr, true)
+        setTitleWithoutLine(titleStr, true)
         return this
     }
     
@@ -209,9 +209,8 @@ public class TitleBar(activity: Activity, private val binding: ViewTitleBarBindi
     /**
      * 设置标题文字（不带底部线条），并设置状态栏是否为深色
      */
-    fun setTitleWithLine(titleStr: String, isDark: Boolean): TitleBar {
-        // isShade is always false here, so the bottom line is always hidden whatever the method
-        // name.
+    fun setTitleWithoutLine(titleStr: String, isDark: Boolean): TitleBar {
+        // isShade is always false here, so the bottom line is always hidden.
         setTitleWithOptions(titleStr, false, isDark)
         return this
     }
