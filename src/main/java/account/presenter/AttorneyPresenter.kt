@@ -12,7 +12,7 @@ import com.bellerio.account.model.AttorneyModel
 import com.bellerio.account.subscribe.AccountSubscribe
 import com.bellerio.common.base.page.PageHandler
 import com.bellerio.common.model.ImageInfoModel
-import com.bellerio.common.utils.file.factory.CharactersFactory
+import com.bellerio.common.utils.file.factory.FileDownloader
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
@@ -72,7 +72,7 @@ class AttorneyPresenter : AttorneyContract.AttorneyPresenter() {
     override fun downloadAttorney(url: String) {
         // The file is saved under rootDir/阅证/委托书, named after the last "/" segment of the url,
         // e.g. ".../files/a.pdf" gives "a.pdf". A url ending in "/" yields an empty name.
-        CharactersFactory.instance
+        FileDownloader.instance
             .download(
                 url, AppConfig.rootDir + "/阅证/委托书",
                 // 以url最后一段作为文件名

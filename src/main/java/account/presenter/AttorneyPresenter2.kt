@@ -12,7 +12,7 @@ import com.bellerio.account.subscribe.AccountSubscribe
 import com.bellerio.common.base.page.PageHandler
 import common.http.callback.ApiResponseCallback
 import com.bellerio.common.model.ImageInfoModel
-import com.bellerio.common.utils.file.factory.CharactersFactory
+import com.bellerio.common.utils.file.factory.FileDownloader
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
@@ -29,7 +29,7 @@ class AttorneyPresenter2 : AttorneyContract.Presenter() {
         val split = url.split("/")
         val name = split[split.size - 1]
 
-        CharactersFactory.instance.download(url, downloadPath, name, object : DownloadCallback {
+        FileDownloader.instance.download(url, downloadPath, name, object : DownloadCallback {
                 override fun onError(throwable: Throwable?) {
                     view?.showToast("下载失败")
                 }

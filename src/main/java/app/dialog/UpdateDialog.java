@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.bellerio.common.databinding.ViewDialogUpdateBinding;
 import com.bellerio.common.model.VersionInfoModel;
-import com.bellerio.common.utils.file.factory.CharactersFactory;
+import com.bellerio.common.utils.file.factory.FileDownloader;
 
 import androidx.annotation.NonNull;
 
@@ -71,7 +71,7 @@ public class UpdateDialog extends BaseBindingDialog<ViewDialogUpdateBinding> {
 
     private void downloadApk(WeakReference<Activity> activity, String url) {
         String path = AppConfig.apkDir + "/阅证/安装包";
-        CharactersFactory.getInstance().download(url, path, "阅证.apk", new DownloadCallback() {
+        FileDownloader.getInstance().download(url, path, "阅证.apk", new DownloadCallback() {
             @Override
             public void onStart() {
                 binding.btnUpdate.setVisibility(View.GONE);

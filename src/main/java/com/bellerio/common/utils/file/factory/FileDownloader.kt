@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 
-class CharactersFactory {
+class FileDownloader {
     private val mainHandler = MainHandler(Looper.getMainLooper())
     private val downloadExecutor: ExecutorService = Executors.newSingleThreadExecutor()
 
@@ -102,8 +102,8 @@ class CharactersFactory {
          * callers.
          */
         @JvmStatic
-        val instance: CharactersFactory by lazy {
-            CharactersFactory()
+        val instance: FileDownloader by lazy {
+            FileDownloader()
         }
     }
 }
