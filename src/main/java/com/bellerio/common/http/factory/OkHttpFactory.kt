@@ -10,7 +10,7 @@ class OkHttpFactory private constructor() {
 
     val okHttpClient: OkHttpClient
 
-    val okHttpClient2: OkHttpClient
+    val timeoutOkHttpClient: OkHttpClient
 
     companion object {
         @JvmStatic
@@ -42,7 +42,7 @@ class OkHttpFactory private constructor() {
         val sslSocketFactory2 = SSLSocketClient.getSSLSocketFactory()
         val x509TrustManager2 = SSLSocketClient.getX509TrustManager()
         val sslBuilder2 = builder2.sslSocketFactory(sslSocketFactory2, x509TrustManager2)
-        okHttpClient2 = sslBuilder2.hostnameVerifier(SSLSocketClient.getHostnameVerifier()).build()
+        timeoutOkHttpClient = sslBuilder2.hostnameVerifier(SSLSocketClient.getHostnameVerifier()).build()
     }
 
 }

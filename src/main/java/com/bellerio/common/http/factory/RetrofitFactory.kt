@@ -13,15 +13,15 @@ class RetrofitFactory private constructor() {
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build()
 
-    private val retrofit2 = Retrofit.Builder()
-        .client(OkHttpFactory.instance.okHttpClient2)
+    private val timeoutRetrofit = Retrofit.Builder()
+        .client(OkHttpFactory.instance.timeoutOkHttpClient)
         .baseUrl(AppConfig.baseUrl)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build()
 
     fun <T> createService(service: Class<T>): T = retrofit.create(service)
-    fun <T> createServiceFromRetrofit2(service: Class<T>): T = retrofit2.create(service)
+    fun <T> createTimeoutService(service: Class<T>): T = timeoutRetrofit.create(service)
 
     companion object {
         @JvmStatic
