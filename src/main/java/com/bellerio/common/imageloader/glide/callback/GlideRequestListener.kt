@@ -12,18 +12,18 @@ import com.bumptech.glide.request.target.Target
  * both sent through the main-looper handler.
  */
 abstract class GlideRequestListener<R> : RequestListener<R> {
-    private val weakHandler by lazy {
+    private val mainHandler by lazy {
         MainHandler(Looper.getMainLooper())
     }
 
     init {
-        weakHandler.post {
+        mainHandler.post {
             onReady()
         }
     }
 
     private fun notifyResource(resource: R?) {
-        weakHandler.post {
+        mainHandler.post {
             onResourceLoaded(resource)
         }
     }
