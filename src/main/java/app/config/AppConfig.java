@@ -5,7 +5,7 @@ package app.config;
  * directories, the version checks the server's version.
  */
 public class AppConfig {
-    /** The REST API's base URL; the start and the tests point it at the stand-in server. */
+    /** The REST API's base URL; the start and the tests point it at their local server. */
     public static String baseUrl = "https://api.service.example/app/v1/";
 
     public static int screenWidth;
