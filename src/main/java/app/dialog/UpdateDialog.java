@@ -39,7 +39,7 @@ public class UpdateDialog extends BaseBindingDialog<ViewDialogUpdateBinding> {
     }
 
 
-    private void installWithPermission(WeakReference activity, VersionInfoModel info, boolean hasPermission) {
+    private void installWithPermission(WeakReference<Activity> activity, VersionInfoModel info, boolean hasPermission) {
         if (hasPermission) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 //判断是否安装位置未知来源
@@ -47,7 +47,7 @@ public class UpdateDialog extends BaseBindingDialog<ViewDialogUpdateBinding> {
                     ToastUtils.show("请授权安装", getContext());
                     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    ((Activity) activity.get()).startActivity(intent);
+                    activity.get().startActivity(intent);
                 } else {
                     downloadApk(activity, info.getAddress());
                 }
@@ -58,7 +58,7 @@ public class UpdateDialog extends BaseBindingDialog<ViewDialogUpdateBinding> {
     }
 
 
-    private void onUpdateClick(WeakReference activity,VersionInfoModel info,View v){
+    private void onUpdateClick(WeakReference<Activity> activity,VersionInfoModel info,View v){
         PermissionRequest.newInstance(getContext())
                 .withCallback(hasPermission-> installWithPermission(activity,info,hasPermission),true)
                 .requestAll();
@@ -112,7 +112,7 @@ public class UpdateDialog extends BaseBindingDialog<ViewDialogUpdateBinding> {
 
     public UpdateDialog setVersionInfo(Activity activity, VersionInfoModel info) {
 
-        WeakReference weakActivity = new WeakReference(activity);
+        WeakReference<Activity> weakActivity = new WeakReference<>(activity);
 
         binding.tvTitle.setText("欢迎体验新版本V" +
                 info.getCurrent_version()
