@@ -75,16 +75,16 @@ object ImageCompressor {
             val matrix = Matrix()
             matrix.postRotate(rotationAngle.toFloat())
             val bm = BitmapFactory.decodeFile(mFile.path)
-            val bm2 = Bitmap.createBitmap(bm, 0, 0, bm.width, bm.height, matrix, true)
+            val rotated = Bitmap.createBitmap(bm, 0, 0, bm.width, bm.height, matrix, true)
             // Each result goes to a new external cache file named with the current milliseconds
             // and an img.jpg suffix.
             val file = File(context.applicationContext.externalCacheDir, System.currentTimeMillis().toString() + "img.jpg")
             try {
                 FileOutputStream(file).use { out ->
-                    bm2.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    rotated.compress(Bitmap.CompressFormat.JPEG, 100, out)
                     out.flush()
                 }
-                bm2.recycle()
+                rotated.recycle()
                 resultFile = file
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -216,10 +216,10 @@ object ImageCompressor {
             options.inSampleSize = (be + 0.5).toInt()
             // A file that does not decode as an image comes back unchanged.
             val bitmap = scaleBitmap(BitmapFactory.decodeFile(file.path, options) ?: return file)
-            val file2 = File(context!!.applicationContext.externalCacheDir, System.currentTimeMillis().toString() + "img.jpg")
+            val compressedFile = File(context!!.applicationContext.externalCacheDir, System.currentTimeMillis().toString() + "img.jpg")
             val out: FileOutputStream
             try {
-                out = FileOutputStream(file2)
+                out = FileOutputStream(compressedFile)
             } catch (e: FileNotFoundException) {
                 return file
             }
@@ -231,7 +231,7 @@ object ImageCompressor {
                 out.flush()
             }
             bitmap!!.recycle()
-            return file2
+            return compressedFile
         } catch (e: IOException) {
             return file
         }
