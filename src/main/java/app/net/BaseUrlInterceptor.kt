@@ -28,10 +28,10 @@ internal class BaseUrlInterceptor : Interceptor{
     private fun rewriteAndProceed(chain: Interceptor.Chain, request: Request, server: String): Response {
         var response: Response? = null;
         val newBuilder = request.newBuilder()
-        val v2 = "https://api.service.example/app/v1/"
+        val defaultServer = "https://api.service.example/app/v1/"
         val url = request.url.toString()
-        // Every occurrence of v2 is replaced, not just the leading prefix.
-        val prodUrl = url.replace(v2, server)
+        // Every occurrence of defaultServer is replaced, not just the leading prefix.
+        val prodUrl = url.replace(defaultServer, server)
         newBuilder.url(prodUrl)
         val newRequest = newBuilder.build()
         // An IOException from proceed reaches the caller as it is.
