@@ -67,7 +67,7 @@ public class DeviceInfo {
         return versionName;
     }
 
-    private static String getDeviceId2() {
+    private static String getDeviceId() {
         String deviceId = null;
         try {
             deviceId = ((TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
@@ -116,14 +116,14 @@ public class DeviceInfo {
                     if (macBytes == null) {
                         return null;
                     }
-                    StringBuilder res1 = new StringBuilder();
+                    StringBuilder mac = new StringBuilder();
                     for (byte b : macBytes) {
-                        res1.append(String.format("%02X:", b));
+                        mac.append(String.format("%02X:", b));
                     }
-                    if (res1.length() > 0) {
-                        res1.deleteCharAt(res1.length() - 1);
+                    if (mac.length() > 0) {
+                        mac.deleteCharAt(mac.length() - 1);
                     }
-                    return res1.toString();
+                    return mac.toString();
                 }
             }
         } catch (Exception e) {
@@ -152,7 +152,7 @@ public class DeviceInfo {
                 appContext.getResources().getIdentifier("status_bar_height", "dimen", "android"));
         AppConfig.localIp = getLocalIp();
         AppConfig.macAddress = getMacAddress();
-        AppConfig.deviceId = getDeviceId2();
+        AppConfig.deviceId = getDeviceId();
         AppConfig.versionCode = getVersionCode();
         AppConfig.versionName = getVersionName();
     }

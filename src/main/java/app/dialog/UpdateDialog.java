@@ -1,4 +1,4 @@
-package app.dialog2;
+package app.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -10,12 +10,11 @@ import android.view.View;
 
 import com.bellerio.common.databinding.ViewDialogUpdateBinding;
 import com.bellerio.common.model.VersionInfoModel;
-import com.bellerio.common.utils.file.factory.CharactersFactory;
+import com.bellerio.common.utils.file.factory.FileDownloader;
 
 import androidx.annotation.NonNull;
 
 import app.config.AppConfig;
-import app.dialog.BaseBindingDialog;
 import app.core.common.util.file.ApkIntents;
 import app.core.common.util.file.callback.DownloadCallback;
 import app.permission.request.PermissionRequest;
@@ -40,7 +39,7 @@ public class UpdateDialog extends BaseBindingDialog<ViewDialogUpdateBinding> {
     }
 
 
-    private void installWithPermission(WeakReference activity, VersionInfoModel info, boolean hasPermission) {
+    private void installWithPermission(WeakReference<Activity> activity, VersionInfoModel info, boolean hasPermission) {
         if (hasPermission) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 //判断是否安装位置未知来源
@@ -48,7 +47,7 @@ public class UpdateDialog extends BaseBindingDialog<ViewDialogUpdateBinding> {
                     ToastUtils.show("请授权安装", getContext());
                     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    ((Activity) activity.get()).startActivity(intent);
+                    activity.get().startActivity(intent);
                 } else {
                     downloadApk(activity, info.getAddress());
                 }
@@ -59,7 +58,7 @@ public class UpdateDialog extends BaseBindingDialog<ViewDialogUpdateBinding> {
     }
 
 
-    private void onUpdateClick(WeakReference activity,VersionInfoModel info,View v){
+    private void onUpdateClick(WeakReference<Activity> activity,VersionInfoModel info,View v){
         PermissionRequest.newInstance(getContext())
                 .withCallback(hasPermission-> installWithPermission(activity,info,hasPermission),true)
                 .requestAll();
@@ -72,7 +71,7 @@ public class UpdateDialog extends BaseBindingDialog<ViewDialogUpdateBinding> {
 
     private void downloadApk(WeakReference<Activity> activity, String url) {
         String path = AppConfig.apkDir + "/阅证/安装包";
-        CharactersFactory.getInstance().download(url, path, "阅证.apk", new DownloadCallback() {
+        FileDownloader.getInstance().download(url, path, "阅证.apk", new DownloadCallback() {
             @Override
             public void onStart() {
                 binding.btnUpdate.setVisibility(View.GONE);
@@ -100,7 +99,7 @@ public class UpdateDialog extends BaseBindingDialog<ViewDialogUpdateBinding> {
             @Override
             public void onSuccess(@NotNull String path) {
                 statusText = "下载成功";
-                ((Activity) activity.get()).startActivity(ApkIntents.getInstallIntent(getContext(), path));
+                activity.get().startActivity(ApkIntents.getInstallIntent(getContext(), path));
             }
 
             @Override
@@ -113,7 +112,7 @@ public class UpdateDialog extends BaseBindingDialog<ViewDialogUpdateBinding> {
 
     public UpdateDialog setVersionInfo(Activity activity, VersionInfoModel info) {
 
-        WeakReference weakActivity = new WeakReference(activity);
+        WeakReference<Activity> weakActivity = new WeakReference<>(activity);
 
         binding.tvTitle.setText("欢迎体验新版本V" +
                 info.getCurrent_version()
