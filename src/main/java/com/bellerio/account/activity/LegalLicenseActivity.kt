@@ -1,7 +1,7 @@
 package com.bellerio.account.activity
 
 import account.contract.AttorneyContract
-import account.presenter.AttorneyPresenter2
+import account.presenter.LegalLicensePresenter
 import android.content.Intent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bellerio.account.databinding.ActivityLegalLicenseBinding
@@ -15,7 +15,7 @@ import com.bellerio.common.model.ImageInfoModel
  */
 @Route(path = "/account/LegalLicenseActivity")
 class LegalLicenseActivity : BaseTitleActivity<ActivityLegalLicenseBinding>(), AttorneyContract.View {
-    private val presenter by lazy { createPresenter(AttorneyPresenter2::class.java) }
+    private val presenter by lazy { createPresenter(LegalLicensePresenter::class.java) }
     private var url: String? = null
 
     override fun initView() {

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bellerio.account.R
-import e.k.a.order.ConsumerOrderAdapter
+import com.bellerio.account.order.ConsumerOrderAdapter
 import account.presenter.OrderListPresenter
 import account.contract.ConsumerOrderContract
 import app.kit.common.utils.handler.MainHandler

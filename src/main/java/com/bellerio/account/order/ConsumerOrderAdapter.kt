@@ -1,4 +1,4 @@
-package e.k.a.order
+package com.bellerio.account.order
 
 import android.annotation.SuppressLint
 import android.text.TextUtils

@@ -17,7 +17,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
-class AttorneyPresenter2 : AttorneyContract.Presenter() {
+class LegalLicensePresenter : AttorneyContract.Presenter() {
 
     /**
      * Downloads go into a fixed folder under AppConfig.rootDir. The file name is whatever
