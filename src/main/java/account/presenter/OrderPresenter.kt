@@ -13,7 +13,7 @@ import common.http.callback.ApiResponseCallback
  * Loads one page of orders. No loading indicator is shown, so results and errors reach the view
  * only through showOrders and showError.
  */
-class OrderListPresenter2 : OrderContract.OrderPresenter() {
+class OrderPresenter : OrderContract.OrderPresenter() {
     override fun loadOrders(pageList: PageList) {
         // The page number comes from pageList and the type is fixed at "0". Both are sent as
         // strings.
