@@ -24,8 +24,8 @@ class OrderPresenter : OrderContract.OrderPresenter() {
                     .append("type", "0")
                     .getMap()
             )
-                .q0(RxTransformers.provideTransformer())
-                .I6(object : ApiResponseCallback<PageModel<OrderModel>>() {
+                .compose(RxTransformers.provideTransformer())
+                .subscribeWith(object : ApiResponseCallback<PageModel<OrderModel>>() {
                     override fun onFailure(throwable: Throwable?, message: String?) {
                         super.onFailure(throwable, message)
                         view?.showError(throwable, message)
