@@ -8,13 +8,13 @@ import app.ui.base.BaseView
  */
 interface IdentifyContract {
 
-    interface View2 : BaseView {
+    interface View : BaseView {
         fun onCertifyIdReceived(certifyId: String)
 
         fun onRecognitionSuccess()
     }
 
-    abstract class Presenter : BasePresenter<View2>() {
+    abstract class Presenter : BasePresenter<View>() {
         abstract fun applyIdentification(username: String?, idCard: String?, bizCode: String?)
 
         abstract fun startVerification(bizCode: String, certify_id: String)

@@ -9,14 +9,14 @@ import com.bellerio.common.model.ImageInfoModel
  */
 interface ImageContract {
 
-    interface ImageView2 : BaseView {
+    interface View : BaseView {
         /**
          * The model may be null; the view must cope with that.
          */
         fun showImage(data: ImageInfoModel?)
     }
 
-    abstract class ImagePresenter : BasePresenter<ImageView2>() {
+    abstract class ImagePresenter : BasePresenter<View>() {
         /**
          * 文件上传
          */

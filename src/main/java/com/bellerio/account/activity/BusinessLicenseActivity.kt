@@ -14,7 +14,7 @@ import com.bellerio.common.model.ImageInfoModel
  * 营业执照：上传照片，提交时把它的地址（"url"）交回
  */
 @Route(path = "/account/BusinessLicenseActivity")
-class BusinessLicenseActivity : BaseTitleActivity<ActivityBusinessLicenseBinding>(), ImageContract.ImageView2 {
+class BusinessLicenseActivity : BaseTitleActivity<ActivityBusinessLicenseBinding>(), ImageContract.View {
     private val presenter by lazy { createPresenter(ImagePresenter::class.java) }
     private var url: String? = null
 

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 @Route(path = "/account/PersonRecognitionActivity")
 class PersonRecognitionActivity : BaseTitleActivity<ActivityPersonRecognitionBinding>(),
-    IdentifyContract.View2, View.OnClickListener {
+    IdentifyContract.View, View.OnClickListener {
     private val presenter: IdentifyPresenter by lazy {
         createPresenter(
             IdentifyPresenter::class.java
