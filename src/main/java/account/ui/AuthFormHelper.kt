@@ -20,7 +20,7 @@ object AuthFormHelper {
 
     class SendCodeTimer(
         private val text: TextView,
-        private val millis: Long,
+        private val seconds: Long,
         millisInFuture: Long,
         countDownInterval: Long
     ) : CountDownTimer(millisInFuture, countDownInterval) {
@@ -72,9 +72,9 @@ object AuthFormHelper {
         return !isDisplay
     }
 
-    fun startCountDown(text: TextView, millis: Long) {
-        // millis is in seconds here: passing 60 runs 60_000 ms, ticking every 1000 ms.
-        countDownTimer = SendCodeTimer(text, millis, millis * 1000, 1000L).start()
+    fun startCountDown(text: TextView, seconds: Long) {
+        // Passing 60 runs 60_000 ms, ticking every 1000 ms.
+        countDownTimer = SendCodeTimer(text, seconds, seconds * 1000, 1000L).start()
     }
 
     /**
