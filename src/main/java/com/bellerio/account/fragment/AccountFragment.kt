@@ -40,22 +40,22 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(),
         when(model.userStatus){
             "1"->//未认证
                 showUserStatus(model.status!!,"取证用户","未认证",
-                    R.drawable.shape_blue_btn4,0,
+                    R.drawable.shape_blue_btn4,View.VISIBLE,
                     R.color.white)
             "2"->//认证中
                 showUserStatus(model.status!!,
                     (if (model.status!!.contains("1"))model.contactName else model.company)!!,
                     "认证中", R.drawable.shape_blue_btn4,
-                    8, R.color.white)
+                    View.GONE, R.color.white)
             "3"->//已认证
                 showUserStatus(model.status!!,
                     (if (model.status!!.contains("1"))model.contactName else model.company)!!,
                     "已认证", R.drawable.shape_yellow_btn,
-                    8, R.color.yellow_f0c52b)
+                    View.GONE, R.color.yellow_f0c52b)
             "4"->//未通过
                 showUserStatus(model.status!!,"取证用户",
                     "认证失败",R.drawable.shape_blue_btn4,
-                    0,R.color.white)
+                    View.VISIBLE,R.color.white)
         }
     }
 
