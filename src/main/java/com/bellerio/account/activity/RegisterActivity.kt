@@ -24,20 +24,18 @@ class RegisterActivity : BaseTitleActivity<ActivityRegisterBinding>(),View.OnCli
     private var select = false
 
     private val presenter: RegisterPresenter by lazy {
-        createPresenter(RegisterPresenter::class.java) as RegisterPresenter
+        createPresenter(RegisterPresenter::class.java)
     }
 
     override fun initView() {
         super.initView()
         titleBuilder.setLeftIcon(R.drawable.ic_close2).setTitle("").build()
-        var tvPlatformProtocol = binding.tvPlatformProtocol
-        tvPlatformProtocol.text = "《示例机构平台协议》"
+        binding.tvPlatformProtocol.text = "《示例机构平台协议》"
     }
 
     override fun onSmsCodeSent(smsToken: String?) {
         this.smsToken = smsToken
-        var tvCode = binding.tvCode
-        AuthFormHelper.startCountDown(tvCode, 60)
+        AuthFormHelper.startCountDown(binding.tvCode, 60)
     }
 
     override fun onClick(view: View?) {
