@@ -22,10 +22,8 @@ class OrderActivity : BaseTitleActivity<ActivityOrderBinding>() {
         // 1 is consumer.
         binding.ilTitle.setIndicatorData(listOf("充值", "消费"))
         val fragments = ArrayList<Fragment>()
-        val fragment1 = RechargeOrderFragment()
-        val fragment2 = ConsumerOrderFragment()
-        fragments.add(fragment1)
-        fragments.add(fragment2)
+        fragments.add(RechargeOrderFragment())
+        fragments.add(ConsumerOrderFragment())
         binding.vpContent.adapter = FragmentPageAdapter(supportFragmentManager, fragments)
         // With only two pages, a limit of one keeps both fragments alive while switching.
         binding.vpContent.offscreenPageLimit = 1
