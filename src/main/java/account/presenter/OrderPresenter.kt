@@ -13,7 +13,7 @@ import common.http.callback.ApiResponseCallback
  * Loads one page of orders. No loading indicator is shown, so results and errors reach the view
  * only through showOrders and showError.
  */
-class OrderListPresenter2 : OrderContract.OrderPresenter() {
+class OrderPresenter : OrderContract.OrderPresenter() {
     override fun loadOrders(pageList: PageList) {
         // The page number comes from pageList and the type is fixed at "0". Both are sent as
         // strings.
@@ -24,8 +24,8 @@ class OrderListPresenter2 : OrderContract.OrderPresenter() {
                     .append("type", "0")
                     .getMap()
             )
-                .q0(RxTransformers.provideTransformer())
-                .I6(object : ApiResponseCallback<PageModel<OrderModel>>() {
+                .compose(RxTransformers.provideTransformer())
+                .subscribeWith(object : ApiResponseCallback<PageModel<OrderModel>>() {
                     override fun onFailure(throwable: Throwable?, message: String?) {
                         super.onFailure(throwable, message)
                         view?.showError(throwable, message)
