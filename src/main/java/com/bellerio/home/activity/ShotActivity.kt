@@ -15,12 +15,12 @@ import com.bellerio.home.databinding.ActivityShotBinding
 import com.bellerio.map.model.MapModel
 import com.bellerio.map.utils.LocationUtil
 import com.bellerio.media.utils.helper.CameraHelper
+import com.bellerio.media.utils.helper.PictureCallback
 import app.config.AppConfig
 import app.core.common.util.file.ApkIntents
 import app.core.home.dialog.ShotDialog
 import app.home.presenter.TimeSyncPresenter
 import app.home.presenter.contract.TimeSyncContract.TimeSyncView
-import e.g.a.a.a.a.b
 import java.io.File
 
 @Route(path = "/home/ShotActivity")
@@ -164,9 +164,9 @@ class ShotActivity : BaseActivity<ActivityShotBinding>(), View.OnClickListener, 
             binding.ivSwitch,
             binding.llMainLeft
         )
-        CameraHelper.setCameraListener(object : b() {
-            override fun e(pictureFile: File) {
-                super.e(pictureFile)
+        CameraHelper.setCameraListener(object : PictureCallback() {
+            override fun onPictureSaved(pictureFile: File) {
+                super.onPictureSaved(pictureFile)
                 hideShotDialog()
                 filePath = pictureFile.path
                 ImageLoader.instance.displayImageOnly(binding.ivShowImg, filePath)
@@ -175,8 +175,8 @@ class ShotActivity : BaseActivity<ActivityShotBinding>(), View.OnClickListener, 
                 setSubmitMode(false)
             }
 
-            override fun b() {
-                super.b()
+            override fun onPictureFailed() {
+                super.onPictureFailed()
                 hideShotDialog()
                 showToast("操作失败,请重试")
                 binding.btnTake.isEnabled = true

@@ -21,6 +21,7 @@ import com.bellerio.map.utils.LocationUtil
 import com.bellerio.media.utils.MediaFileUtil
 import com.bellerio.media.utils.helper.CameraHelper
 import com.bellerio.media.utils.helper.GSYVideoHelper
+import com.bellerio.media.utils.helper.RecordCallback
 import app.home.presenter.RecordPresenterAlt
 import app.home.presenter.contract.RecordAltContract
 import app.dialog2.ActionDialog
@@ -28,7 +29,6 @@ import app.core.common.util.file.ApkIntents
 import app.dialog2.listener.DialogActionListener
 import com.bellerio.base.util.TimeFormat
 import app.config.AppConfig
-import e.g.a.a.a.a.c
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -331,9 +331,9 @@ class VideoTapeActivity : BaseActivity<ActivityVideoTapeBinding>(), View.OnClick
     override fun initListener() {
         addDisposable(RxBus.getInstance().subscribe { })
         setOnClickListeners(this, binding.tvCancel, binding.tvSave, binding.btnTake, binding.ivSwitch, binding.llMainLeft)
-        CameraHelper.setRecordListener(object : c() {
-            override fun b() {
-                super.b()
+        CameraHelper.setRecordListener(object : RecordCallback() {
+            override fun onRecordStarted() {
+                super.onRecordStarted()
                 // Clears a close left over from an earlier exit attempt, so a new recording is
                 // kept.
                 close = false
@@ -341,8 +341,8 @@ class VideoTapeActivity : BaseActivity<ActivityVideoTapeBinding>(), View.OnClick
                 updateUiState()
             }
 
-            override fun c(filePath: String?) {
-                super.c(filePath)
+            override fun onRecordFinished(filePath: String?) {
+                super.onRecordFinished(filePath)
                 // close is true only after the exit dialog was confirmed, so the file is discarded
                 // and the review state is skipped.
                 if (close) {

@@ -7,15 +7,13 @@ import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.VideoResult
-import e.g.a.a.a.a.b
-import e.g.a.a.a.a.c
 import java.io.File
 
 /** The screen's camera: pictures and recordings go to files under rootDir/阅证/取证. */
 object CameraHelper {
     private var camera: CameraView? = null
-    private var cameraListener: b? = null
-    private var recordListener: c? = null
+    private var cameraListener: PictureCallback? = null
+    private var recordListener: RecordCallback? = null
 
     /** Binds the camera to the activity's lifecycle (open on resume, close on pause). */
     fun init(activity: AppCompatActivity, view: CameraView) {
@@ -25,28 +23,28 @@ object CameraHelper {
         view.setLifecycleOwner(activity)
         view.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
-                result.toFile(newFile("jpg")) { file -> file?.let { cameraListener?.e(it) } ?: cameraListener?.b() }
+                result.toFile(newFile("jpg")) { file -> file?.let { cameraListener?.onPictureSaved(it) } ?: cameraListener?.onPictureFailed() }
             }
 
             override fun onVideoRecordingStart() {
-                recordListener?.b()
+                recordListener?.onRecordStarted()
             }
 
             override fun onVideoTaken(result: VideoResult) {
-                recordListener?.c(result.file.path)
+                recordListener?.onRecordFinished(result.file.path)
             }
 
             override fun onCameraError(exception: CameraException) {
-                if (exception.reason == CameraException.REASON_PICTURE_FAILED) cameraListener?.b()
+                if (exception.reason == CameraException.REASON_PICTURE_FAILED) cameraListener?.onPictureFailed()
             }
         })
     }
 
-    fun setCameraListener(listener: b) {
+    fun setCameraListener(listener: PictureCallback) {
         cameraListener = listener
     }
 
-    fun setRecordListener(listener: c) {
+    fun setRecordListener(listener: RecordCallback) {
         recordListener = listener
     }
 
@@ -58,7 +56,7 @@ object CameraHelper {
         camera?.toggleFacing()
     }
 
-    /** Starts recording into file; the record listener hears b() now and c(path) after stopRecord. */
+    /** Starts recording into file; the record listener hears onRecordStarted() now and onRecordFinished(path) after stopRecord. */
     fun startRecord(file: File = newFile("mp4")): File = file.also { camera?.takeVideo(it) }
 
     fun stopRecord() {

@@ -1,8 +1,8 @@
-package e.g.a.a.a.a
+package com.bellerio.media.utils.helper
 
-/** CameraHelper's picture callback: e(file) when the picture is saved, b() when taking it failed. */
-open class b {
-    open fun e(pictureFile: java.io.File) {}
+/** CameraHelper's picture callback: onPictureSaved(file) when the picture is saved, onPictureFailed() when taking it failed. */
+open class PictureCallback {
+    open fun onPictureSaved(pictureFile: java.io.File) {}
 
-    open fun b() {}
+    open fun onPictureFailed() {}
 }

@@ -1,8 +1,8 @@
-package e.g.a.a.a.a
+package com.bellerio.media.utils.helper
 
-/** CameraHelper's recording callback: b() when the recording started, c(path) when its file is finished. */
-open class c {
-    open fun b() {}
+/** CameraHelper's recording callback: onRecordStarted() when the recording started, onRecordFinished(path) when its file is finished. */
+open class RecordCallback {
+    open fun onRecordStarted() {}
 
-    open fun c(filePath: String?) {}
+    open fun onRecordFinished(filePath: String?) {}
 }
