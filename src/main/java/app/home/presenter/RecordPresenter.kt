@@ -26,7 +26,7 @@ class RecordPresenter : RecordContract.RecordPresenterBase() {
 
     override fun uploadTimeLength(isFirst: Boolean, timerCount: String?) {
         // The first upload always sends "0" and ignores timerCount. Uploads here carry appType
-        // "4"; RecordPresenterAlt sends "3" and is otherwise the same.
+        // "4"; VideoTapePresenter sends "3" and is otherwise the same.
         addDisposable(
             HomeSubscribe.uploadRecordTime(HttpParams().append("timeLength", if (isFirst) "0" else timerCount).append("appType","4").map)
                 .compose(RxTransformers.provideTransformer())

@@ -23,7 +23,7 @@ interface RecordContract {
     }
 }
 
-interface RecordAltContract {
-    interface RecordAltView : RecordContract.RecordView
-    abstract class RecordPresenterAltBase : RecordContract.RecordPresenterBase()
+interface VideoTapeContract {
+    interface VideoTapeView : RecordContract.RecordView
+    abstract class VideoTapePresenterBase : RecordContract.RecordPresenterBase()
 }

@@ -22,8 +22,8 @@ import com.bellerio.media.utils.MediaFileUtil
 import com.bellerio.media.utils.helper.CameraHelper
 import com.bellerio.media.utils.helper.GSYVideoHelper
 import com.bellerio.media.utils.helper.RecordCallback
-import app.home.presenter.RecordPresenterAlt
-import app.home.presenter.contract.RecordAltContract
+import app.home.presenter.VideoTapePresenter
+import app.home.presenter.contract.VideoTapeContract
 import app.dialog2.ActionDialog
 import app.core.common.util.file.ApkIntents
 import app.dialog2.listener.DialogActionListener
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
 @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
 @Route(path = "/home/VideoTapeActivity")
 class VideoTapeActivity : BaseActivity<ActivityVideoTapeBinding>(), View.OnClickListener,
-    RecordAltContract.RecordAltView {
+    VideoTapeContract.VideoTapeView {
     private var timerCount: Long = 0 //  单位：秒
     private var startTime: Long = 0
     private var endTime: Long = 0
@@ -53,7 +53,7 @@ class VideoTapeActivity : BaseActivity<ActivityVideoTapeBinding>(), View.OnClick
     private var address = ""//  录音位置
     private var filePath = ""
     private val keyEventReceiver by lazy { KeyEventReceiver() }
-    private val presenter by lazy { createPresenter(RecordPresenterAlt::class.java) }
+    private val presenter by lazy { createPresenter(VideoTapePresenter::class.java) }
 
     /**
      * 10 s, ticking each 1 s. When it ends, the review is submitted without user action.

@@ -1,6 +1,6 @@
 package app.home.presenter
 
-import app.home.presenter.contract.RecordAltContract
+import app.home.presenter.contract.VideoTapeContract
 import app.rx.RxTransformers
 import com.bellerio.common.base.page.PageHandler
 import com.bellerio.common.http.repository.ApiResponse
@@ -16,7 +16,7 @@ import common.http.callback.ResultObserver
 /**
  * Same reply handling as RecordPresenter; uploads here carry appType "3" instead of "4".
  */
-class RecordPresenterAlt : RecordAltContract.RecordPresenterAltBase() {
+class VideoTapePresenter : VideoTapeContract.VideoTapePresenterBase() {
     /**
      * Set once the 1001 balance toast has shown. The 1000, other-code and null-reply paths clear
      * it, so a later 1001 toasts again; 200 and 408 leave it as is.
