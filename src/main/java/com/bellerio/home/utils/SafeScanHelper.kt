@@ -72,33 +72,33 @@ object SafeScanHelper {
         // whole group passed.
         var isAllSecure = true
         val dataList = ArrayList<SafeHeaderModel>()
-        val emStandard = ArrayList<SafeBodyModel>()
-        val emStandard1 = SafeBodyModel("VPN情况", "请关闭VPN", true)
-        val emStandard2 = SafeBodyModel("代理情况", "请关闭代理", true)
-        val emStandard3 = SafeBodyModel("网络情况", "请使用移动流量", true)
+        val networkChecks = ArrayList<SafeBodyModel>()
+        val vpnCheck = SafeBodyModel("VPN情况", "请关闭VPN", true)
+        val proxyCheck = SafeBodyModel("代理情况", "请关闭代理", true)
+        val mobileDataCheck = SafeBodyModel("网络情况", "请使用移动流量", true)
         val header1 = SafeHeaderModel("一、网络安全性检查", true)
-        emStandard.add(emStandard1)
-        emStandard.add(emStandard2)
-        emStandard.add(emStandard3)
-        header1.data = emStandard
+        networkChecks.add(vpnCheck)
+        networkChecks.add(proxyCheck)
+        networkChecks.add(mobileDataCheck)
+        header1.data = networkChecks
         dataList.add(header1)
-        val emStandard4 = ArrayList<SafeBodyModel>()
-        val emStandard5 = SafeBodyModel("ROOT情况", "请使用未ROOT的手机", true)
-        val emStandard6 = SafeBodyModel("开发者选项", "请关闭开发者选项", true)
-        val emStandard7 = SafeBodyModel("外部设备接入情况", "请拔除外部设备", true)
-        val emStandard8 = SafeBodyModel("是否有应用修改地\n理位置信息", "未发现", false)
+        val systemChecks = ArrayList<SafeBodyModel>()
+        val rootCheck = SafeBodyModel("ROOT情况", "请使用未ROOT的手机", true)
+        val developerCheck = SafeBodyModel("开发者选项", "请关闭开发者选项", true)
+        val usbCheck = SafeBodyModel("外部设备接入情况", "请拔除外部设备", true)
+        val locationAppCheck = SafeBodyModel("是否有应用修改地\n理位置信息", "未发现", false)
         val header2 = SafeHeaderModel("二、系统安全性检查", true)
-        emStandard4.add(emStandard5)
-        emStandard4.add(emStandard6)
-        emStandard4.add(emStandard7)
-        emStandard4.add(emStandard8)
-        header2.data = emStandard4
+        systemChecks.add(rootCheck)
+        systemChecks.add(developerCheck)
+        systemChecks.add(usbCheck)
+        systemChecks.add(locationAppCheck)
+        header2.data = systemChecks
         dataList.add(header2)
-        val emStandard9 = ArrayList<SafeBodyModel>()
-        val emStandard10 = SafeBodyModel("本应用是否为最新版本", "请将应用更新至最新版本", true)
+        val appChecks = ArrayList<SafeBodyModel>()
+        val versionCheck = SafeBodyModel("本应用是否为最新版本", "请将应用更新至最新版本", true)
         val header3 = SafeHeaderModel("三、应用安全性检查", true)
-        emStandard9.add(emStandard10)
-        header3.data = emStandard9
+        appChecks.add(versionCheck)
+        header3.data = appChecks
         dataList.add(header3)
         // The writes below use fixed indices and depend on the insertion order above: group 0
         // holds VPN, proxy and network; group 1 holds root, developer options, USB and location
