@@ -31,19 +31,19 @@ object SafeScanHelper {
     private val TAG = "SafeScanHelper"
     private var apps: List<ResolveInfo>? = null
     @Volatile
-    private var mediaSafe = false
+    private var usbAttached = false
 
     class UsbStateReceiver : BroadcastReceiver() {
 
         override fun onReceive(context: Context?, intent: Intent?) {
             val action = intent?.action
             if (action.equals(RECEIVER_IN)) {
-                mediaSafe = true
+                usbAttached = true
             }
             if (action.equals(RECEIVER_OUT)) {
-                mediaSafe = false
+                usbAttached = false
             }
-            if (action.equals(RECEIVER_USB)) mediaSafe = intent?.extras?.getBoolean("connected") ?: false
+            if (action.equals(RECEIVER_USB)) usbAttached = intent?.extras?.getBoolean("connected") ?: false
         }
     }
 
@@ -103,8 +103,8 @@ object SafeScanHelper {
         // The writes below use fixed indices and depend on the insertion order above: group 0
         // holds VPN, proxy and network; group 1 holds root, developer options, USB and location
         // apps; group 2 holds the version.
-        val isConnected = isNetworkConnected()
-        if (!isConnected) {
+        val isVpnConnected = isVpnConnected()
+        if (!isVpnConnected) {
             dataList[0].data!![0].content = "未开启"
             dataList[0].data!![0].state = false
         } else {
@@ -141,8 +141,8 @@ object SafeScanHelper {
         } else {
             isAllSecure = false
         }
-        val isMediaMount = isUsbAttached()
-        if (!isMediaMount) {
+        val isUsbAttached = isUsbAttached()
+        if (!isUsbAttached) {
             dataList[1].data!![2].content = "未接入"
             dataList[1].data!![2].state = false
         } else {
@@ -204,7 +204,7 @@ object SafeScanHelper {
      * Reflects only broadcasts received since registration. It stays false until the first USB
      * broadcast arrives.
      */
-    private fun isUsbAttached(): Boolean = mediaSafe
+    private fun isUsbAttached(): Boolean = usbAttached
 
     private fun isPackageInList(packageName: String): Boolean {
         return getPackageNameList().contains(packageName)
@@ -244,9 +244,9 @@ object SafeScanHelper {
     }
 
     @SuppressLint("MissingPermission")
-    private fun isNetworkConnected(): Boolean {
-        val networkInfo = (weakActivity.get()?.getSystemService(Context.CONNECTIVITY_SERVICE)) as? ConnectivityManager
-        networkInfo?.let {
+    private fun isVpnConnected(): Boolean {
+        val manager = (weakActivity.get()?.getSystemService(Context.CONNECTIVITY_SERVICE)) as? ConnectivityManager
+        manager?.let {
             // True only when a VPN-type network is connected. A missing ConnectivityManager or VPN
             // network info gives false.
             return it.getNetworkInfo(ConnectivityManager.TYPE_VPN)?.isConnected == true
