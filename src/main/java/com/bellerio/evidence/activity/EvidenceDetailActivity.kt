@@ -32,9 +32,8 @@ class EvidenceDetailActivity : BaseTitleActivity<ActivityEvidenceDetailBinding>(
         titleBuilder.setTitle("保全详情")
             .build()
 
-        val videoView = binding.pvVideo
         // The player is set up before showEvidenceDetail, which may start playback on it.
-        GSYVideoHelper.init(this, videoView, true)
+        GSYVideoHelper.init(this, binding.pvVideo, true)
         showEvidenceDetail(model)
     }
 

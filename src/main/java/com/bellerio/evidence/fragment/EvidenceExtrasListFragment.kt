@@ -86,8 +86,7 @@ class EvidenceExtrasListFragment : BaseFragment<FragmentEvidenceExtrasListBindin
         binding.xrvEvidence.setOnXRefreshTopListener(this)
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(position: Int) {
-                val itemModel = adapter.data[position]
-                presenter.getEvidencePdf(itemModel.baoquan)
+                presenter.getEvidencePdf(adapter.data[position].baoquan)
             }
         })
         adapter.onReupload = { presenter.saveEvidence(it.baoquan ?: "") }

@@ -40,7 +40,7 @@ class EvidenceListFragment : BaseFragment<FragmentEvidenceListBinding>(),
     }
 
     private val presenter: ListPresenter by lazy {
-        createPresenter(ListPresenter::class.java) as ListPresenter
+        createPresenter(ListPresenter::class.java)
     }
 
     override fun initView() {
@@ -80,8 +80,7 @@ class EvidenceListFragment : BaseFragment<FragmentEvidenceListBinding>(),
 
         adapter.setOnItemClickListener(object: OnItemClickListener{
             override fun onItemClick(pos: Int) {
-                val bq = adapter.data[pos].baoquan
-                presenter.getEvidencePage(bq)
+                presenter.getEvidencePage(adapter.data[pos].baoquan)
             }
         })
     }

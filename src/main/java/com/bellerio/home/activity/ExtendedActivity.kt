@@ -33,8 +33,7 @@ class ExtendedActivity : BaseActivity<ActivityExtendedBinding>() {
             val extendedImageView = ExtendedImageView(this)
             // Tapping any image closes the viewer.
             extendedImageView.setOnClickListener { finish() }
-            val imageLoader = ImageLoader.instance
-            imageLoader.displayImageWithPlaceholder(
+            ImageLoader.instance.displayImageWithPlaceholder(
                 extendedImageView,
                 listItem as String,
                 R.drawable.shape_scale_loading,
