@@ -20,7 +20,7 @@ import com.bellerio.common.widget.xrecyclerview.EmptyClickListener
 import com.bellerio.common.model.EvidenceExtrasModel
 import com.bellerio.common.model.EvidenceListModel
 import com.bellerio.evidence.R
-import com.bellerio.evidence.adapter.EvidenceAdapter
+import com.bellerio.evidence.adapter.EvidenceExtrasAdapter
 import com.bellerio.evidence.databinding.FragmentEvidenceExtrasListBinding
 import com.bellerio.evidence.model.EvidencePdfModel
 import com.bellerio.evidence.presenter.EvidencePresenter
@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.functions.Consumer
 class EvidenceExtrasListFragment : BaseFragment<FragmentEvidenceExtrasListBinding>(),
     RefreshListener, EvidenceListContract.ListView {
 
-    private val adapter by lazy { EvidenceAdapter(arrayListOf()) }
+    private val adapter by lazy { EvidenceExtrasAdapter(arrayListOf()) }
     private val presenter by lazy { createPresenter(EvidencePresenter::class.java) }
 
     override fun initView() {

@@ -8,7 +8,7 @@ import com.bellerio.evidence.R
 import com.bellerio.evidence.databinding.ItemEvidenceExtrasBinding
 
 /** Rows of the records whose file the server lacks: a tap opens the certificate, 补传文件 re-uploads. */
-class EvidenceAdapter(list: MutableList<EvidenceExtrasModel>) : BindingItemAdapter<EvidenceExtrasModel, ItemEvidenceExtrasBinding>(list) {
+class EvidenceExtrasAdapter(list: MutableList<EvidenceExtrasModel>) : BindingItemAdapter<EvidenceExtrasModel, ItemEvidenceExtrasBinding>(list) {
     var onReupload: ((EvidenceExtrasModel) -> Unit)? = null
 
     @SuppressLint("SetTextI18n")
