@@ -17,6 +17,6 @@ interface EvidenceDetailContract {
 
 	abstract class DetailPresenter : BasePresenter<DetailView>() {
 		abstract fun getEvidenceDetail(baoquan: String?)
-		abstract fun saveEvidenceDetail(baoquan: String?)
+		abstract fun getEvidencePdf(baoquan: String?)
 	}
 }

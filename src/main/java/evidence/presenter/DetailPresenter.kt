@@ -54,7 +54,7 @@ class DetailPresenter : EvidenceDetailContract.DetailPresenter() {
      * Asks the pdf endpoint for a certificate link for baoquan and opens it in WebActivity with
      * the title 证书.
      */
-    override fun saveEvidenceDetail(baoquan: String?) {
+    override fun getEvidencePdf(baoquan: String?) {
         addDisposable(
             EvidenceSubscribe
                 .pdf(HttpParams().append("baoquan", baoquan).getMap())

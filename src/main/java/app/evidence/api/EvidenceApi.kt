@@ -70,7 +70,7 @@ interface EvidenceApi {
      */
     @FormUrlEncoded
     @POST("evidences/hashSave")
-    fun saveHash(@FieldMap parts: MutableMap<String, String>): Observable<ApiResponse<EvidenceHashModel>>
+    fun saveHash(@FieldMap params: MutableMap<String, String>): Observable<ApiResponse<EvidenceHashModel>>
 
     /**
      * 获取证据详情

@@ -129,7 +129,7 @@ class EvidenceDetailActivity : BaseTitleActivity<ActivityEvidenceDetailBinding>(
         super.initListener()
         binding.xRefresh.setOnRefreshListener(this)
         binding.btnCheck.setOnClickListener {
-            presenter.saveEvidenceDetail(model.baoquan)
+            presenter.getEvidencePdf(model.baoquan)
         }
     }
 }

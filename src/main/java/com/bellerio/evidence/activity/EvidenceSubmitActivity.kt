@@ -68,9 +68,9 @@ class EvidenceSubmitActivity : BaseTitleActivity<ActivityEvidenceSubmitBinding>(
         val file = File(path)
         if (file.exists()) {
             // The last "/" segment is the file name, so "/a/b/c.mp4" shows "c.mp4".
-            val fileName = path.split("/".toRegex()).toTypedArray()
+            val segments = path.split("/".toRegex()).toTypedArray()
             // 显示文件名
-            binding.tvName.text = fileName[fileName.size - 1]
+            binding.tvName.text = segments[segments.size - 1]
             // 显示文件大小
             binding.tvSize.text = MediaFileUtil.getFormatSize(file.length())
             // 显示文件类型
